@@ -1,0 +1,8 @@
+package com.android.inputmethod.latin.interfaces
+
+/**
+ * Callback with no arguments, for when AdMob SDK initialization finishes.
+ */
+interface OnAdMobSdkInitializedListener {
+    fun onAdMobSdkInitialized()
+}
