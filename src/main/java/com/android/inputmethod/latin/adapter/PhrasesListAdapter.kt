@@ -34,7 +34,7 @@ class PhrasesListAdapter(
             difficultyChip.text = phrasesEntity.difficulty
             // Preferences are read on every bind. When language is true the columns swap:
             // translation on the left, phrase on the right.
-            if (KeyboardPreferences(context).language) {
+            if (KeyboardPreferences(context).getLanguage()) {
                 this.txtPhraseLeft.text = phrasesEntity.translation
                 this.txtPhraseRight.text = phrasesEntity.phrase
             }else{

@@ -164,6 +164,7 @@ class BillingHandler(private val context: Context) : BillingClientStateListener,
     }
 
     fun reconnect() {
+        return
         if (billingClient != null)
             billingClient?.startConnection(this)
         else

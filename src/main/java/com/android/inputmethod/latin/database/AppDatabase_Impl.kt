@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.android.inputmethod.latin.database.dao.PhrasesDao
 import com.android.inputmethod.latin.database.dao.PhrasesDao_Impl
@@ -38,22 +38,22 @@ public class AppDatabase_Impl : AppDatabase() {
                 "5e10aca2453eb93889c34ee93bb78530", "c40d1d518d3b70da3a16f8ee8beb9224") {
             public override fun createAllTables(connection: SQLiteConnection): Unit {
                 // difficulty falls back to 'beginner' when an insert leaves it out.
-                SQLite.execSQL(connection,
+                connection.execSQL(
                         "CREATE TABLE IF NOT EXISTS `phrases` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `category` TEXT NOT NULL, `phrase` TEXT NOT NULL, `translation` TEXT NOT NULL, `difficulty` TEXT NOT NULL DEFAULT 'beginner')")
-                SQLite.execSQL(connection,
+                connection.execSQL(
                         "CREATE INDEX IF NOT EXISTS `idx_difficulty` ON `phrases` (`difficulty` ASC)")
-                SQLite.execSQL(connection,
+                connection.execSQL(
                         "CREATE INDEX IF NOT EXISTS `idx_category` ON `phrases` (`category` ASC)")
-                SQLite.execSQL(connection,
+                connection.execSQL(
                         "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // A fixed id of 42 with INSERT OR REPLACE keeps room_master_table at one row.
-                SQLite.execSQL(connection,
+                connection.execSQL(
                         "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5e10aca2453eb93889c34ee93bb78530')")
             }
 
             public override fun dropAllTables(connection: SQLiteConnection): Unit {
                 // Only phrases is dropped; room_master_table stays.
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `phrases`")
+                connection.execSQL("DROP TABLE IF EXISTS `phrases`")
             }
 
             public override fun onCreate(connection: SQLiteConnection): Unit {
@@ -66,7 +66,7 @@ public class AppDatabase_Impl : AppDatabase() {
 
             public override fun onPreMigrate(connection: SQLiteConnection): Unit {
                 // Runs before any migration executes.
-                DBUtil.dropFtsSyncTriggers(connection)
+                dropFtsSyncTriggers(connection)
             }
 
             public override fun onPostMigrate(connection: SQLiteConnection): Unit {

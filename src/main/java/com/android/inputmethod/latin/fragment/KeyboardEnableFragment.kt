@@ -169,7 +169,7 @@ class KeyboardEnableFragment : Fragment(), View.OnClickListener,
         val directions =
             KeyboardEnableFragmentDirections.actionKeyboardEnableFragmentToKeyboardSelectionFragment()
 
-        val interstitialAd = (mActivity as MainActivity).enableScreenInterstitialAd
+        val interstitialAd = (mActivity as MainActivity).getEnableScreenInterstitialAd()
         // Show the interstitial only to unsubscribed users, and only if the activity already holds
         // a loaded one. Otherwise navigate at once.
         if (!isSubscribed && interstitialAd != null) {

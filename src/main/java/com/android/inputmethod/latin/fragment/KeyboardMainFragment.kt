@@ -180,7 +180,7 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
     override fun onClick(view: View) {
         // actionPerformed is set on the host for every tap here, before the view id is checked.
         if (activity != null)
-            (activity as MainActivity).actionPerformed = true
+            (activity as MainActivity).isActionPerformed = true
         when (view.id) {
 
             R.id.mcv_speak_and_translate -> {

@@ -200,7 +200,7 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
         } else {
             val navAction =
                 KeyboardSelectionFragmentDirections.actionSelectionFragmentToSpeakAndTranslateFragment()
-            val translatorAd = (mActivity as MainActivity).translatorScreenInterstitialAd
+            val translatorAd = (mActivity as MainActivity).getTranslatorScreenInterstitialAd()
             // Subscribed users, or users with no preloaded translator ad, go straight to the next
             // screen.
             if (!isSubscribed && translatorAd != null) {
@@ -250,7 +250,7 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
             R.id.mb_next -> {
                 // Clearing firstRun lets later visits preload the theme interstitial, which
                 // onViewCreated skips on the first run.
-                if ((mActivity as MainActivity).keyboardPreferences.firstRun) (mActivity as MainActivity).keyboardPreferences.firstRun =
+                if ((mActivity as MainActivity).getKeyboardPreferences().firstRun) (mActivity as MainActivity).getKeyboardPreferences().firstRun =
                     false
                 checkKeyboardSelectionAndMoveToNextScreen()
             }

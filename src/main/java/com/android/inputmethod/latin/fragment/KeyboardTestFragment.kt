@@ -115,7 +115,7 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
             val action =
                 KeyboardTestFragmentDirections.actionTestKeyboardFragmentToSpeakAndTranslateFragment()
             val translatorScreenInterstitialAd =
-                (mActivity as MainActivity).translatorScreenInterstitialAd
+                (mActivity as MainActivity).getTranslatorScreenInterstitialAd()
             // Navigation is held back until the interstitial is dismissed or fails to show. Both
             // callbacks navigate, so the flow cannot stall on the ad.
             if (!isSubscribed && translatorScreenInterstitialAd != null) {
@@ -147,7 +147,7 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
             val action =
                 KeyboardTestFragmentDirections.actionTestKeyboardFragmentToMainKeyboardFragment()
             val mainScreenInterstitialAd =
-                (mActivity as MainActivity).mainScreenInterstitialAd
+                (mActivity as MainActivity).getMainScreenInterstitialAd()
 
             // Same flow as the walk-through branch, using the ad that onViewCreated preloads on
             // first run.

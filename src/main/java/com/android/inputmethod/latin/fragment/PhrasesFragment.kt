@@ -50,7 +50,7 @@ class PhrasesFragment : Fragment(), OnPhraseAdapterItemClickListener {
   override fun onViewCreated(view: View, savedInstance: Bundle?) {
     super.onViewCreated(view, savedInstance)
     setupRecyclerView()
-    if ((activity as PhrasesActivity).getPhraseList().size <= 0) {
+    if ((activity as PhrasesActivity).phraseList.size <= 0) {
       loadInitialData()
     }
 
@@ -60,7 +60,7 @@ class PhrasesFragment : Fragment(), OnPhraseAdapterItemClickListener {
       (activity as PhrasesActivity).isFromNotification = false
       val action =
         PhrasesFragmentDirections.actionPhrasesFragmentToPhraseDetailFragment(
-          (activity as PhrasesActivity).getWord().toString()
+          (activity as PhrasesActivity).word.toString()
         )
       findNavController().navigate(action)
     }
@@ -93,7 +93,7 @@ class PhrasesFragment : Fragment(), OnPhraseAdapterItemClickListener {
             // Each row goes into both the adapter and the activity's list. The activity list
             // outlives this view, so a recreated view refills from it and skips the initial load.
             adapter.addItems(listOf(wordData))
-            (activity as PhrasesActivity).getPhraseList().add(wordData)
+            (activity as PhrasesActivity).phraseList.add(wordData)
           }
           override fun showProgressBar() {}
           override fun hideProgressBar() {}
@@ -110,7 +110,7 @@ class PhrasesFragment : Fragment(), OnPhraseAdapterItemClickListener {
     }
 
     //Initial data show
-    adapter.addItems((activity as PhrasesActivity).getPhraseList())
+    adapter.addItems((activity as PhrasesActivity).phraseList)
 
     binding.recPhrases.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -160,7 +160,7 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
         // it.
         arguments?.let {
             fromMenu = requireArguments().getBoolean("from_menu", false)
-            (mActivity as MainActivity).setFromFinalScreen(true)
+            (mActivity as MainActivity).isFromFinalScreen = true
         }
 
         val subscriptionPreferences = (mActivity.application as MainApplication)
@@ -864,7 +864,7 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
 
                 // This branch reuses an ad the activity already loaded. With none loaded, it
                 // navigates at once.
-                val nextScreenAd = (mActivity as MainActivity).mainScreenInterstitialAd
+                val nextScreenAd = (mActivity as MainActivity).getMainScreenInterstitialAd()
 
                 if (!isSubscribed && nextScreenAd != null) {
 
@@ -1066,7 +1066,7 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
 
             R.id.mb_input_language -> {
                 val languageSelectionBottomSheet = LanguageSelectionBottomSheet()
-                languageSelectionBottomSheet.setOnLanguageSelectedListener(this)
+                languageSelectionBottomSheet.onLanguageSelectedListener = this
 
                 val bundle = Bundle()
 
@@ -1086,7 +1086,7 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
 
             R.id.mb_translation_language -> {
                 val languageSelectionBottomSheet = LanguageSelectionBottomSheet()
-                languageSelectionBottomSheet.setOnLanguageSelectedListener(this)
+                languageSelectionBottomSheet.onLanguageSelectedListener = this
 
                 val bundle = Bundle()
 
@@ -1196,7 +1196,7 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
             ?.sharedPreferences
             ?.unregisterOnSharedPreferenceChangeListener(this)
 
-        (mActivity as MainActivity).setFromFinalScreen(false)
+        (mActivity as MainActivity).isFromFinalScreen = false
     }
 
     override fun onAttach(context: Context) {
@@ -1278,7 +1278,7 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
         // Only Finish clears showWalkThrough, so leaving the tour early lets it run again on the
         // next visit.
         val nextListenerFinish = View.OnClickListener {
-            (mActivity as MainActivity).keyboardPreferences
+            (mActivity as MainActivity).getKeyboardPreferences()
                 .showWalkThrough = false
             spotlight.finish()
         }

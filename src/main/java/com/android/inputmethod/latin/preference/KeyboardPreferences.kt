@@ -25,32 +25,32 @@ class KeyboardPreferences(context: Context) {
     /**
      * A missing key reads as true, so a fresh install counts as a first run until false is stored.
      */
-    fun getFirstRun(): Boolean {
-        return sharedPreferences.getBoolean(FIRST_RUN, true)
-    }
+    var firstRun: Boolean
+        get() {
+            return sharedPreferences.getBoolean(FIRST_RUN, true)
+        }
+        set(value) {
+            editor.putBoolean(FIRST_RUN, value)
+            editor.apply()
+        }
 
-    fun setFirstRun(value: Boolean) {
-        editor.putBoolean(FIRST_RUN, value)
-        editor.apply()
-    }
+    var showWalkThrough: Boolean
+        get() {
+            return sharedPreferences.getBoolean(SHOW_WALKTHROUGH, true)
+        }
+        set(value) {
+            editor.putBoolean(SHOW_WALKTHROUGH, value)
+            editor.apply()
+        }
 
-    fun getShowWalkThrough(): Boolean {
-        return sharedPreferences.getBoolean(SHOW_WALKTHROUGH, true)
-    }
-
-    fun setShowWalkThrough(value: Boolean) {
-        editor.putBoolean(SHOW_WALKTHROUGH, value)
-        editor.apply()
-    }
-
-    fun getFirstFlow(): Boolean {
-        return sharedPreferences.getBoolean(FIRST_FLOW, true)
-    }
-
-    fun setFirstFlow(value: Boolean) {
-        editor.putBoolean(FIRST_FLOW, value)
-        editor.apply()
-    }
+    var firstFlow: Boolean
+        get() {
+            return sharedPreferences.getBoolean(FIRST_FLOW, true)
+        }
+        set(value) {
+            editor.putBoolean(FIRST_FLOW, value)
+            editor.apply()
+        }
 
 
     fun setShowSettingsBadge(value: Boolean) {

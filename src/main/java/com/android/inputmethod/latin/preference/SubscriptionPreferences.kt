@@ -13,17 +13,17 @@ class SubscriptionPreferences(context: Context) {
         context.getSharedPreferences("bangla_subscription_preferences", Context.MODE_PRIVATE)
     private val editor: SharedPreferences.Editor = sharedPreferences.edit()
 
-    fun setSubscriptionStatus(status: Boolean) {
-        editor.putBoolean(IS_SUBSCRIBED, status)
-        editor.apply()
-    }
-
     /**
      * Unset reads as not subscribed.
      */
-    fun getSubscriptionStatus(): Boolean {
-        return sharedPreferences.getBoolean(IS_SUBSCRIBED, false)
-    }
+    var subscriptionStatus: Boolean
+        get() {
+            return sharedPreferences.getBoolean(IS_SUBSCRIBED, false)
+        }
+        set(status) {
+            editor.putBoolean(IS_SUBSCRIBED, status)
+            editor.apply()
+        }
 
     companion object {
         const val IS_SUBSCRIBED = "is_subscribed"

@@ -56,7 +56,7 @@ class BranchingAppOpenAdManager(context: Context) {
 
     private fun isAdAvailable(): Boolean {
         // A cached ad counts only while the load-age check with 4 hours passes.
-        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(loadTime, 4)
+        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4, loadTime)
     }
 
     fun showAdIfAvailable(activity: Activity) {

@@ -92,6 +92,6 @@ class GDPRConsent(private val context: Context) {
     /**
      * This is true when the user must be given an entry point to change privacy choices.
      */
-    fun isConsentRequired() = this.consentInformation.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
+    val isConsentRequired get() = this.consentInformation.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
 
 }

@@ -14,6 +14,8 @@ import org.json.JSONArray;
  * Translates the given text from "en" to "bn" and reports progress and the result to the listener.
  */
 public class NotificationTranslationTask extends BaseTask {
+    // The translation server, shared with TranslatorTask; the system property points it elsewhere.
+    static final String TRANSLATION_HOST = System.getProperty("translation.host", "https://translate.googleapis.com");
     private final Context context;
     private final String text;
     private final iOnDataFetched listener;
@@ -58,10 +60,10 @@ public class NotificationTranslationTask extends BaseTask {
         }
     }
 
-    private String callUrlAndParseResult(String langFrom, String langTo, String word) throws Exception {
+    static String callUrlAndParseResult(String langFrom, String langTo, String word) throws Exception {
         // The text is URL-encoded as UTF-8 so that spaces and non-ASCII characters survive in the
         // query. For example, "hi there" becomes "hi+there".
-        String url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" + langFrom + "&tl=" + langTo + "&dt=t&q=" + URLEncoder.encode(word, "UTF-8");
+        String url = TRANSLATION_HOST + "/translate_a/single?client=gtx&sl=" + langFrom + "&tl=" + langTo + "&dt=t&q=" + URLEncoder.encode(word, "UTF-8");
         HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
         con.setRequestProperty("User-Agent", "Mozilla/5.0");
         BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
@@ -80,7 +82,7 @@ public class NotificationTranslationTask extends BaseTask {
     }
 
     // The first element of the response holds the translated segments; each segment's first entry is its text.
-    private String parseResult(String inputJson) throws Exception {
+    private static String parseResult(String inputJson) throws Exception {
         JSONArray jsonArray1 = (JSONArray) new JSONArray(inputJson).get(0);
         StringBuilder result = new StringBuilder();
         // Segments are concatenated in order with nothing between them. Input of several sentences

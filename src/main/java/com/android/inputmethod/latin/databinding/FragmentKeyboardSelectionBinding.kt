@@ -1,0 +1,48 @@
+package com.android.inputmethod.latin.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleOwner
+import com.android.inputmethod.latin.R
+import com.google.android.material.button.MaterialButton
+
+/** View binding of layout/fragment_keyboard_selection, written by hand in the shape its callers use. */
+class FragmentKeyboardSelectionBinding private constructor(
+    val root: ConstraintLayout,
+    val scMenu: ScrollView,
+    val rlEnableKeyboard: RelativeLayout,
+    val ivSelectKeyboardStepStatus: ImageView,
+    val tvSelectKeyboardDescription: TextView,
+    val mbSelectKeyboard: MaterialButton,
+    val mbNext: MaterialButton,
+    val rlAdContainer: RelativeLayout,
+    val vDivider: View,
+    val llNativeAd: LayoutNativeAdMainBinding
+) {
+    var lifecycleOwner: LifecycleOwner? = null
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): FragmentKeyboardSelectionBinding =
+            bind(inflater.inflate(R.layout.fragment_keyboard_selection, null, false))
+
+        @JvmStatic
+        fun bind(root: View): FragmentKeyboardSelectionBinding = FragmentKeyboardSelectionBinding(
+            root as ConstraintLayout,
+            root.findViewById(R.id.sc_menu),
+            root.findViewById(R.id.rl_enable_keyboard),
+            root.findViewById(R.id.iv_select_keyboard_step_status),
+            root.findViewById(R.id.tv_select_keyboard_description),
+            root.findViewById(R.id.mb_select_keyboard),
+            root.findViewById(R.id.mb_next),
+            root.findViewById(R.id.rl_ad_container),
+            root.findViewById(R.id.v_divider),
+            LayoutNativeAdMainBinding.bind(root.findViewById(R.id.ll_native_ad))
+        )
+    }
+}
