@@ -164,7 +164,6 @@ class BillingHandler(private val context: Context) : BillingClientStateListener,
     }
 
     fun reconnect() {
-        return
         if (billingClient != null)
             billingClient?.startConnection(this)
         else
