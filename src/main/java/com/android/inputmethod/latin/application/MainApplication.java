@@ -2,6 +2,7 @@ package com.android.inputmethod.latin.application;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -17,6 +18,7 @@ import androidx.work.WorkManager;
 import com.android.inputmethod.latin.billing.BillingHandler;
 import com.android.inputmethod.latin.interfaces.OnRemoteConfigFetchListener;
 import com.android.inputmethod.latin.notificationworker.PhraseNotificationWorker;
+import com.android.inputmethod.latin.util.BranchingAppOpenAdManager;
 import com.android.inputmethod.latin.util.GDPRConsent;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -40,6 +42,9 @@ public class MainApplication extends MultiDexApplication implements Configuratio
     private FirebaseRemoteConfig firebaseRemoteConfig;
     private GDPRConsent gdprConsent;
     private OnRemoteConfigFetchListener onRemoteConfigFetchListener;
+    /** Set when the app comes to the foreground; the next activity resumed handles the app-open ad. */
+    private boolean appCameToForeground;
+    private BranchingAppOpenAdManager appOpenAdManager;
 
     public void onCreate() {
         super.onCreate();
@@ -64,7 +69,24 @@ public class MainApplication extends MultiDexApplication implements Configuratio
                 } else {
                     isAppRunning = false;
                 }
+                if (event.equals(Lifecycle.Event.ON_START)) {
+                    appCameToForeground = true;
+                }
             }
+        });
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityResumed(Activity activity) {
+                if (appCameToForeground) {
+                    appCameToForeground = false;
+                    showAppOpenAd(activity);
+                }
+            }
+            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+            @Override public void onActivityStarted(Activity activity) {}
+            @Override public void onActivityPaused(Activity activity) {}
+            @Override public void onActivityStopped(Activity activity) {}
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+            @Override public void onActivityDestroyed(Activity activity) {}
         });
 
         billingHandler = new BillingHandler(this);
@@ -87,6 +109,24 @@ public class MainApplication extends MultiDexApplication implements Configuratio
         // Runs after the base context is attached, which MultiDex needs to load secondary dex
         // files.
         MultiDex.install(this);
+    }
+
+    /**
+     * Each return to the foreground shows the app-open ad loaded at an earlier start, while no
+     * screen has turned it off, the user is not subscribed and remote config allows it; each
+     * attempt, shown or not, loads the next one.
+     */
+    private void showAppOpenAd(Activity activity) {
+        if (!shouldShowAppOpenAd || billingHandler.getSubscriptionPreferences().getSubscriptionStatus()
+                || !firebaseRemoteConfig.getBoolean("resume_AppOpen")) {
+            return;
+        }
+        if (appOpenAdManager == null) {
+            appOpenAdManager = new BranchingAppOpenAdManager(this);
+        } else {
+            appOpenAdManager.showAdIfAvailable(activity,
+                    () -> appOpenAdManager = new BranchingAppOpenAdManager(this));
+        }
     }
 
     public static Context getContext(){

@@ -63,7 +63,7 @@ class BranchingAppOpenAdManager(context: Context) {
         showAdIfAvailable(activity, null)
     }
 
-    private fun showAdIfAvailable(
+    fun showAdIfAvailable(
         activity: Activity,
         onShowAdCompleteListener: MainApplication.OnShowAdCompleteListener?
     ) {

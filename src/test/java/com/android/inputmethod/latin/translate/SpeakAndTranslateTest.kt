@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -21,7 +20,6 @@ import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import com.android.inputmethod.latin.LatinIME
 import com.android.inputmethod.latin.R
 import com.android.inputmethod.latin.activity.MainActivity
@@ -49,7 +47,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -57,21 +54,8 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import stubs.TranslationServer
 
-/**
- * The app as Android starts it: the manifest's androidx.startup provider (WorkManager) runs before
- * Application.onCreate (Robolectric runs no providers).
- */
-class TranslateTestApplication : MainApplication() {
-    override fun onCreate() {
-        InitializationProvider().attachInfo(this, packageManager.getProviderInfo(
-            ComponentName(this, InitializationProvider::class.java), PackageManager.GET_META_DATA))
-        super.onCreate()
-    }
-}
-
 /** Speak and translate (job 7), reached from MainActivity with the keyboard enabled and selected. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TranslateTestApplication::class)
 class SpeakAndTranslateTest {
     private val app: MainApplication get() = RuntimeEnvironment.getApplication() as MainApplication
     private lateinit var activity: MainActivity
