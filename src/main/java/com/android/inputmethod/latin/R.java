@@ -417,11 +417,7 @@ public final class R {
         public static int md_theme_light_onSurface = 0x7f0604f9;
         public static int md_theme_light_secondary = 0x7f0604fa;
         public static int md_theme_light_surfaceVariant = 0x7f0604fb;
-        public static int sat_copy = 0x7f0604fc;
-        public static int sat_listen = 0x7f0604fd;
         public static int sat_selected = 0x7f0604fe;
-        public static int sat_share = 0x7f0604ff;
-        public static int sat_swap = 0x7f060500;
         public static int menu_card = 0x7f060501;
         public static int menu_close = 0x7f060502;
     }
