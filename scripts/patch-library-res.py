@@ -70,16 +70,6 @@ for lib in os.listdir(root):
         new = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', new)
         # aapt 1 takes no fraction in a <dimen>.
         new = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', new)
-        # An attribute listed twice in one styleable (constraintlayout) is "already defined".
-        def dedupe(m):
-            seen = set()
-            def one(a):
-                if a.group(1) in seen:
-                    return ''
-                seen.add(a.group(1))
-                return a.group(0)
-            return re.sub(r'\s*<attr\b[^>]*?name="([^"]+)"[^>]*/>', one, m.group(0))
-        new = re.sub(r'<declare-styleable[^>]*>.*?</declare-styleable>', dedupe, new, flags=re.S)
         # An id used before the element that declares it is unknown to aapt 1 unless made there.
         if '/layout' in f:
             new = new.replace('"@id/', '"@+id/')
