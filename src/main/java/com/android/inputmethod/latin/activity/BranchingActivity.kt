@@ -361,23 +361,22 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
                 binding.llNativeAd.slNativeAd.visibility = View.GONE
                 binding.vDivider.visibility = View.GONE
                 binding.llNativeAd.rlNativeAd.visibility = View.GONE
-                adsHandler.post(sendUpdatesAdsToUI)
+                binding.llNativeAd.slNativeAd.hideAdLayout(binding.rlAdContainer)
+                adsHandler.removeCallbacks(sendUpdatesAdsToUI)
             }
 
             if (!isAppOpenAdEnabled && remoteConfig.getBoolean("splash_appOpen")) {
                 branchingAppOpenAdManager = BranchingAppOpenAdManager(this@BranchingActivity)
-                appOpenHandler.postDelayed({
-                    branchingAppOpenAdManager?.showAdIfAvailable(this@BranchingActivity)
-                }, APP_OPEN_ADD_TIME_OUT.toLong())
+                appOpenHandler.postDelayed(appOpenLoadRunnable, APP_OPEN_ADD_TIME_OUT.toLong())
             } else if (isAppOpenAdEnabled && !remoteConfig.getBoolean("splash_appOpen")) {
                 appOpenHandler.removeCallbacks(appOpenLoadRunnable)
                 branchingAppOpenAdManager?.destroyAd()
             }
-
-            isNativeEnabled = remoteConfig.getBoolean("splash_Native")
-            isInterstitialEnabled = remoteConfig.getBoolean("enableKB_int")
-            isAppOpenAdEnabled = remoteConfig.getBoolean("splash_appOpen")
         }
+
+        isNativeEnabled = remoteConfig.getBoolean("splash_Native")
+        isInterstitialEnabled = remoteConfig.getBoolean("enableKB_int")
+        isAppOpenAdEnabled = remoteConfig.getBoolean("splash_appOpen")
     }
 
     /**
@@ -393,11 +392,15 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
     }
 
     /**
-     * Unregisters the preference listener taken in onCreate. Dismisses the permission dialog if
-     * still showing, and releases the native ad.
+     * Unregisters the preference listener taken in onCreate, cancels the pending ad retry,
+     * app-open and reveal callbacks. Dismisses the permission dialog if still showing, and
+     * releases the native ad.
      */
     override fun onDestroy() {
         super.onDestroy()
+        adsHandler.removeCallbacksAndMessages(null)
+        appOpenHandler.removeCallbacksAndMessages(null)
+        interstitialLoadingHandler.removeCallbacksAndMessages(null)
         (application as MainApplication).billingHandler?.subscriptionPreferences?.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(
             this
         )
@@ -470,6 +473,8 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
         }
 
         Handler(mainLooper).postDelayed({
+            // A second tap within the delay finds this activity already finishing.
+            if (isFinishing) return@postDelayed
             // Subscription is checked again after the delay because it can change while the post
             // is pending.
             if (isSubscribed) {
@@ -617,10 +622,13 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
         val adLoader = AdLoader.Builder(this, getString(R.string.admob_native))
             .withNativeAdOptions(setNativeAdsOption())
             .forNativeAd { nd ->
-                nativeAd?.destroy()
+                destroyAds()
                 // A subscription or a disabled flag that arrived while loading discards the new
                 // ad.
-                if (isSubscribed || !isNativeEnabled) return@forNativeAd
+                if (isSubscribed || !isNativeEnabled) {
+                    nd.destroy()
+                    return@forNativeAd
+                }
                 nativeAd = nd
                 binding.llNativeAd.slNativeAd.hideShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.GONE
@@ -628,9 +636,10 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
                 binding.llNativeAd.rlNativeAd.visibility = View.VISIBLE
                 binding.rlAdContainer.visibility = View.VISIBLE
 
-                // The activity may be destroyed before the ad arrives; inflating into its views is
-                // skipped then.
+                // The activity may be destroyed before the ad arrives; the ad is released and
+                // inflating into its views is skipped then.
                 if (isDestroyed) {
+                    destroyAds()
                     return@forNativeAd
                 }
                 inflateNativeAdView(this, nativeAd!!, binding.llNativeAd.adView)

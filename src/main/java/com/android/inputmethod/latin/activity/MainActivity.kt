@@ -168,8 +168,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // Routing waits until onCreate has completed and the content view with the nav host is in
-        // place. On first run no routing happens, so the graph's start destination stays.
-        if (!keyboardPreferences?.firstRun!!) setScreen()
+        // place. On first run no routing happens, so the graph's start destination stays; a
+        // recreated activity keeps the back stack it restored.
+        if (savedInstanceState == null && !keyboardPreferences?.firstRun!!) setScreen()
     }
 
     private fun initializeView() {
@@ -634,7 +635,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                     Uri.parse("https://support.google.com/googlenews/answer/7018481?hl=en-GB&co=GENIE.Platform%3DAndroid")
                 )
             )
-            rateUsDialog?.dismiss()
+            removeAdsDialog?.dismiss()
         }
 
         mbPurchase.setOnClickListener {

@@ -26,9 +26,9 @@ import com.android.inputmethod.latin.util.NotificationTranslationTask
 import com.android.inputmethod.latin.util.sendCustomFirebaseEvent
 import com.android.inputmethod.latin.util.TaskRunner
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CountDownLatch
 
 class PhraseNotificationWorker(
     val appContext: Context,
@@ -36,12 +36,16 @@ class PhraseNotificationWorker(
 ) : Worker(appContext, workerParams) {
 
     /**
-     * Returns success as soon as the coroutine is launched. The database read, translation and
-     * notification run after doWork returns, so their failures never reach the Result.
+     * The database read, translation and notification all finish before doWork returns; if they
+     * throw, WorkManager is asked to retry.
      */
     override fun doWork(): Result {
-        getPhraseOfTheDay()
-        return Result.success()
+        return try {
+            getPhraseOfTheDay()
+            Result.success()
+        } catch (e: Exception) {
+            Result.retry()
+        }
     }
 
     private fun showNotification(context: Context, phraseData: PhrasesEntity) {
@@ -108,7 +112,7 @@ class PhraseNotificationWorker(
     // Function will be used to fetch the phrase of the day from the database
     private fun getPhraseOfTheDay() {
         // Executing the task in background on the IO dispatcher
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking(Dispatchers.IO) {
             val db = AppDatabase.getInstance(appContext)
             val randomPhrase = db.phrasesDao().getRandomPhrase()
             // The same preference is read again in showNotification. The translated phrase only
@@ -126,6 +130,7 @@ class PhraseNotificationWorker(
      * before notifying. This method does not save the entity back to the database.
      */
     private fun getPhraseTranslation(wordData: PhrasesEntity) {
+        val translated = CountDownLatch(1)
         val taskRunner = TaskRunner()
         taskRunner.executeAsync(
             NotificationTranslationTask(
@@ -141,10 +146,12 @@ class PhraseNotificationWorker(
                     }
 
                     override fun hideProgressBar() {
+                        translated.countDown()
                     }
                 }
             )
         )
+        translated.await()
     }
 
     /**

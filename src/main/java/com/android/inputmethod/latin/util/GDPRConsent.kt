@@ -3,6 +3,7 @@ package com.android.inputmethod.latin.util
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import androidx.preference.PreferenceManager
 
 import com.android.inputmethod.latin.application.MainApplication
 import com.android.inputmethod.latin.preference.KeyboardPreferences
@@ -72,14 +73,20 @@ class GDPRConsent(private val context: Context) {
     }
 
     private fun initializeAdsSdk(){
+        // The user's choice as the consent form stored it (IAB TCF): where GDPR applies, personalised
+        // ads need purposes 1, 3 and 4.
+        val tcf = PreferenceManager.getDefaultSharedPreferences(context)
+        val purposeConsents = tcf.getString("IABTCF_PurposeConsents", "") ?: ""
+        val hasConsent = tcf.getInt("IABTCF_gdprApplies", 0) != 1
+                || listOf(0, 2, 3).all { purposeConsents.getOrNull(it) == '1' }
         var mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK()
-        mBridgeSDK.setConsentStatus(MainApplication.context, 1)
+        mBridgeSDK.setConsentStatus(MainApplication.context, if (hasConsent) 1 else 0)
 
         AppLovinPrivacySettings.setDoNotSell(true, MainApplication.context)
 
         MobileAds.initialize(context)
 
-        mBridgeSDK.setDoNotTrackStatus(context,false)
+        mBridgeSDK.setDoNotTrackStatus(context, !hasConsent)
 
         val initConfigBuilder = AppLovinSdkInitializationConfiguration.builder("YOUR_APPLOVIN_SDK_KEY", context)
         initConfigBuilder.setMediationProvider("admob")

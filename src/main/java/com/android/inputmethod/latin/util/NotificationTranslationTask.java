@@ -66,18 +66,20 @@ public class NotificationTranslationTask extends BaseTask {
         String url = TRANSLATION_HOST + "/translate_a/single?client=gtx&sl=" + langFrom + "&tl=" + langTo + "&dt=t&q=" + URLEncoder.encode(word, "UTF-8");
         HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
         con.setRequestProperty("User-Agent", "Mozilla/5.0");
-        BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
         StringBuilder response = new StringBuilder();
-        while (true) {
-            String inputLine = in.readLine();
-            if (inputLine == null) {
-                break;
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+            while (true) {
+                String inputLine = in.readLine();
+                if (inputLine == null) {
+                    break;
+                }
+                // Lines are joined without separators. The JSON is unaffected, but line breaks in
+                // the body are dropped.
+                response.append(inputLine);
             }
-            // Lines are joined without separators. The JSON is unaffected, but line breaks in the
-            // body are dropped.
-            response.append(inputLine);
+        } finally {
+            con.disconnect();
         }
-        in.close();
         return parseResult(response.toString());
     }
 

@@ -1,6 +1,7 @@
 package com.android.inputmethod.latin.appstate
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.android.inputmethod.latin.BuildConfig
@@ -211,6 +213,31 @@ class AppStateTest {
         assertEquals(0, requests("MBridgeSDK"))
         tapGetStarted(splash)
         assertEquals(View.GONE, splash.findViewById<View>(R.id.rl_ad_loading).visibility)
+    }
+
+    @Test
+    fun consentDeclinedForPersonalisedAdsReachesTheAdNetwork() {
+        // As the consent form stores it where GDPR applies: purpose 1 granted, 3 and 4 declined.
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putInt("IABTCF_gdprApplies", 1).putString("IABTCF_PurposeConsents", "1100000000").apply()
+        remote("gdpr_dialogue" to true)
+        splash()
+        idle()
+        assertEquals(listOf("setConsentStatus: 0", "setDoNotTrackStatus: true"),
+            ShadowLog.getLogsForTag("MBridgeSDK").map { it.msg })
+    }
+
+    @Test
+    fun splashOfflineRetryEndsWithTheActivity() {
+        remote("splash_Native" to true)
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.setDefaultNetworkActive(false)
+        val controller = Robolectric.buildActivity(BranchingActivity::class.java).setup()
+        idle()
+        controller.pause().stop().destroy()
+        connectivity.setDefaultNetworkActive(true)
+        idle(12_000)
+        assertEquals("no native ad asked for by the offline retry", 0, requests(NATIVE))
     }
 
     @Test

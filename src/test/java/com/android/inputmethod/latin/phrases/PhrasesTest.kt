@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.android.inputmethod.latin.R
@@ -136,7 +137,7 @@ class PhrasesTest {
     }
 
     @Test
-    fun nextPhrasesFollowTheLastIdAndAnEmptyTableGivesNone() {
+    fun nextPhrasesFollowTheLastIdAndAnEmptyTableGivesNoneAndTheWorkerRetries() {
         waitFor { shadowOf(notifications).allNotifications.firstOrNull() } // the start-up run has read its phrase
         val database = AppDatabase.getInstance(app)
         runBlocking {
@@ -145,6 +146,15 @@ class PhrasesTest {
             database.openHelper.writableDatabase.execSQL("DELETE FROM phrases")
             assertTrue(database.phrasesDao().getNextPhrases(0).isEmpty())
         }
+
+        // No phrase to read: the work asks to be retried instead of reporting success.
+        val request = OneTimeWorkRequest.from(PhraseNotificationWorker::class.java)
+        WorkManager.getInstance(app).enqueue(request)
+        val work = waitFor {
+            WorkManager.getInstance(app).getWorkInfoById(request.id).get()
+                ?.takeIf { it.state.isFinished || it.state == WorkInfo.State.ENQUEUED && it.runAttemptCount > 0 }
+        }
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
     }
 
     private fun databasePhrases(): List<String> =

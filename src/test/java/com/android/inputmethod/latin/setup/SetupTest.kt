@@ -229,6 +229,13 @@ class SetupTest {
         selectKeyboard()
         start()
         assertEquals(R.id.speak_and_translate_fragment, destination())
+
+        // Recreated (a rotation), it keeps the back stack it restored instead of routing again.
+        controller.recreate()
+        idle()
+        val navController = Navigation.findNavController(main, R.id.nav_host_fragment)
+        assertEquals(R.id.speak_and_translate_fragment, navController.currentDestination?.id)
+        assertEquals(R.id.keyboard_enable_fragment, navController.previousBackStackEntry?.destination?.id)
     }
 
     /** Job 9: back on the enable step asks to exit; Exit finishes the app. */
