@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.android.inputmethod.latin.R
 import com.android.inputmethod.latin.activity.MainActivity
@@ -188,11 +189,13 @@ class KeyboardEnableFragment : Fragment(), View.OnClickListener,
                     object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent()
+                            if (!isAdded || findNavController().currentDestination?.id != R.id.keyboard_enable_fragment) return
                             findNavController().navigate(directions)
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             super.onAdFailedToShowFullScreenContent(adError)
+                            if (!isAdded || findNavController().currentDestination?.id != R.id.keyboard_enable_fragment) return
                             findNavController().navigate(directions)
                         }
                     }
@@ -266,8 +269,9 @@ class KeyboardEnableFragment : Fragment(), View.OnClickListener,
                 binding.llNativeAd.slNativeAd.startShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.VISIBLE
             } else {
-                // An ad already held is dropped here (not destroyed), so that the next load starts
+                // An ad already held is destroyed and dropped here, so that the next load starts
                 // fresh.
+                nativeAd?.destroy()
                 nativeAd = null // reset native ads
             }
         } else {
@@ -287,6 +291,7 @@ class KeyboardEnableFragment : Fragment(), View.OnClickListener,
     private fun updateUIAds() {
         if (isVisible && isNetworkConnected(mContext)) {
             if (nativeAd != null) {
+                nativeAd?.destroy()
                 nativeAd = null // reset ads
             }
             loadMainNativeAd()
@@ -303,6 +308,7 @@ class KeyboardEnableFragment : Fragment(), View.OnClickListener,
         if (isNetworkConnected(mContext)) {
             // showing ads layout
             binding.rlAdContainer.showAdLayout()
+            binding.vDivider.visibility = View.VISIBLE
 
             if (nativeAd == null) { // check ads is not already loaded
                 binding.llNativeAd.slNativeAd.startShimmer()
@@ -338,6 +344,11 @@ class KeyboardEnableFragment : Fragment(), View.OnClickListener,
         val adLoader = AdLoader.Builder(mContext, adUnitId)
             .withNativeAdOptions(nativeAdOptions)
             .forNativeAd { ad: NativeAd ->
+                // An ad that arrives after onDestroy is released at once.
+                if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                    ad.destroy()
+                    return@forNativeAd
+                }
                 nativeAd?.destroy()
                 nativeAd = ad
                 binding.llNativeAd.slNativeAd.hideShimmer()

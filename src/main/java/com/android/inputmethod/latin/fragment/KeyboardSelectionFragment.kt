@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.android.inputmethod.latin.R
 import com.android.inputmethod.latin.activity.MainActivity
@@ -66,6 +67,7 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
      * a new one is queued.
      */
     private val sendUpdatesAdsToUI = Runnable { updateUIAds() }
+    private val inputMethodChangeReceiver = InputMethodChangeReceiver()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +80,7 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
         // Refreshes the selection step whenever the system reports an input method change while
         // this screen is open.
         mActivity.registerReceiver(
-            InputMethodChangeReceiver(),
+            inputMethodChangeReceiver,
             IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED)
         )
         enterTransition = transition
@@ -175,11 +177,13 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
                                 object : FullScreenContentCallback() {
                                     override fun onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent()
+                                        if (!isAdded || findNavController().currentDestination?.id != R.id.keyboard_selection_fragment) return
                                         findNavController().navigate(navAction)
                                     }
 
                                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                         super.onAdFailedToShowFullScreenContent(adError)
+                                        if (!isAdded || findNavController().currentDestination?.id != R.id.keyboard_selection_fragment) return
                                         findNavController().navigate(navAction)
                                     }
                                 }
@@ -191,6 +195,7 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             super.onAdFailedToLoad(loadAdError)
                             (mActivity as MainActivity).setAdLoadingUi(false)
+                            if (!isAdded || findNavController().currentDestination?.id != R.id.keyboard_selection_fragment) return
                             findNavController().navigate(navAction)
                         }
                     })
@@ -217,11 +222,13 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
                         object : FullScreenContentCallback() {
                             override fun onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent()
+                                if (!isAdded || findNavController().currentDestination?.id != R.id.keyboard_selection_fragment) return
                                 findNavController().navigate(navAction)
                             }
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 super.onAdFailedToShowFullScreenContent(adError)
+                                if (!isAdded || findNavController().currentDestination?.id != R.id.keyboard_selection_fragment) return
                                 findNavController().navigate(navAction)
                             }
                         }
@@ -269,6 +276,7 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
     override fun onDestroy() {
         super.onDestroy()
         (mActivity.application as MainApplication).billingHandler?.subscriptionPreferences?.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(this)
+        mActivity.unregisterReceiver(inputMethodChangeReceiver)
         // Cancels pending ad polls and releases the loaded ad with the fragment.
         if (!isSubscribed && isNativeEnabled) destroyAds()
     }
@@ -309,7 +317,10 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
                     slNativeAd.startShimmer()
                     slNativeAd.visibility = View.VISIBLE
                 }
-            } else nativeAd = null
+            } else {
+                nativeAd?.destroy()
+                nativeAd = null
+            }
         } else {
             with(binding.llNativeAd) {
                 slNativeAd.stopShimmer()
@@ -328,7 +339,10 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
                 postDelayed(sendUpdatesAdsToUI, 10000)
             }
         } else {
-            if (nativeAd != null) nativeAd = null
+            if (nativeAd != null) {
+                nativeAd?.destroy()
+                nativeAd = null
+            }
             loadMainNativeAd()
         }
     }
@@ -336,6 +350,7 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
     private fun startAdsCall() {
         if (mContext.isNetworkConnected()) {
             binding.rlAdContainer.showAdLayout()
+            binding.vDivider.visibility = View.VISIBLE
             // An ad already loaded is shown again directly instead of the shimmer.
             if (nativeAd == null) {
                 with(binding.llNativeAd) {
@@ -371,6 +386,11 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
     private fun loadMainNativeAd() {
         AdLoader.Builder(mContext, getString(R.string.admob_native))
             .withNativeAdOptions(setNativeAdsOption()).forNativeAd {
+                // An ad that arrives after onDestroy is released at once.
+                if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                    it.destroy()
+                    return@forNativeAd
+                }
                 // Destroys the ad being replaced so only one NativeAd is held at a time.
                 nativeAd?.destroy()
                 nativeAd = it

@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.android.inputmethod.latin.R
 import com.android.inputmethod.latin.activity.MainActivity
@@ -130,11 +131,13 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
                         object : FullScreenContentCallback() {
                             override fun onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent()
+                                if (!isAdded || findNavController().currentDestination?.id != R.id.test_keyboard_fragment) return
                                 findNavController().navigate(action)
                             }
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 super.onAdFailedToShowFullScreenContent(adError)
+                                if (!isAdded || findNavController().currentDestination?.id != R.id.test_keyboard_fragment) return
                                 findNavController().navigate(action)
                             }
                         }
@@ -161,11 +164,13 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
                         object : FullScreenContentCallback() {
                             override fun onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent()
+                                if (!isAdded || findNavController().currentDestination?.id != R.id.test_keyboard_fragment) return
                                 findNavController().navigate(action)
                             }
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 super.onAdFailedToShowFullScreenContent(adError)
+                                if (!isAdded || findNavController().currentDestination?.id != R.id.test_keyboard_fragment) return
                                 findNavController().navigate(action)
                             }
                         }
@@ -263,12 +268,13 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
     private fun initializeNativeAd() {
         if (mContext.isNetworkConnected) {
             binding.rlAdContainer.showAdLayout()
-            // A held ad is dropped here so a fresh one is loaded; with none held, the shimmer
-            // shows while loading.
+            // A held ad is destroyed and dropped here so a fresh one is loaded; with none held, the
+            // shimmer shows while loading.
             if (nativeAd == null) {
                 binding.llNativeAd.slNativeAd.startShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.VISIBLE
             } else {
+                nativeAd?.destroy()
                 nativeAd = null
             }
         } else {
@@ -287,6 +293,7 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
         if (isVisible) {
             if (mContext.isNetworkConnected) {
                 if (nativeAd != null) {
+                    nativeAd?.destroy()
                     nativeAd = null
                 }
                 loadMainNativeAd()
@@ -303,6 +310,7 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
     private fun startAdsCall() {
         if (mContext.isNetworkConnected) {
             binding.rlAdContainer.showAdLayout()
+            binding.vDivider.visibility = View.VISIBLE
             if (nativeAd == null) {
                 binding.llNativeAd.slNativeAd.startShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.VISIBLE
@@ -336,6 +344,11 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
         val adLoader = AdLoader.Builder(mContext, getString(R.string.admob_native))
             .withNativeAdOptions(setNativeAdsOption())
             .forNativeAd { nativeAd1 ->
+                // An ad that arrives after onDestroy is released at once.
+                if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                    nativeAd1.destroy()
+                    return@forNativeAd
+                }
                 nativeAd?.destroy()
                 nativeAd = nativeAd1
                 binding.llNativeAd.slNativeAd.hideShimmer()

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import com.android.inputmethod.latin.R
@@ -130,9 +131,10 @@ class KeyboardThemeSelectFragment : Fragment(), View.OnClickListener, SharedPref
         val selectedTheme =
             sharedPreferences?.getString("pref_keyboard_theme_20140509", "3")
         // Only "3" and "4" are offered here. A missing key reads as "3", and any other stored
-        // value is rewritten to "3".
+        // value is rewritten to "3" and shown as the light theme.
         if (selectedTheme != "3" && selectedTheme != "4") {
             sharedPreferences?.edit()?.putString("pref_keyboard_theme_20140509", "3")?.apply()
+            binding.rbLightTheme.isChecked = true
         }
         if (selectedTheme == "3") {
             binding.rbLightTheme.isChecked = true
@@ -147,7 +149,7 @@ class KeyboardThemeSelectFragment : Fragment(), View.OnClickListener, SharedPref
             KeyboardThemeSelectFragmentDirections.actionKeyboardThemeFragmentToSoundAndVibrationSettingsFragment()
         // The interstitial is shown only when online, not subscribed and enabled by remote config.
         // Every path (dismissed, failed to show, failed to load, or skipped) still navigates to
-        // the next screen.
+        // the next screen, unless this screen was already left (back, or Next tapped again).
         if (isNetworkConnected(mContext) && !isSubscribed && isSoundAndVibrationSettingsScreenInterstitialEnabled) {
             (mActivity as MainActivity).setAdLoadingUi(true)
             InterstitialAd.load(
@@ -163,11 +165,13 @@ class KeyboardThemeSelectFragment : Fragment(), View.OnClickListener, SharedPref
                             object : FullScreenContentCallback() {
                                 override fun onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent()
+                                    if (!isAdded || findNavController().currentDestination?.id != R.id.keyboard_theme_fragment) return
                                     findNavController().navigate(action)
                                 }
 
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     super.onAdFailedToShowFullScreenContent(adError)
+                                    if (!isAdded || findNavController().currentDestination?.id != R.id.keyboard_theme_fragment) return
                                     findNavController().navigate(action)
                                 }
                             }
@@ -177,6 +181,7 @@ class KeyboardThemeSelectFragment : Fragment(), View.OnClickListener, SharedPref
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         super.onAdFailedToLoad(adError)
                         (mActivity as MainActivity).setAdLoadingUi(false)
+                        if (!isAdded || findNavController().currentDestination?.id != R.id.keyboard_theme_fragment) return
                         findNavController().navigate(action)
                     }
                 })
@@ -257,6 +262,7 @@ class KeyboardThemeSelectFragment : Fragment(), View.OnClickListener, SharedPref
                 binding.llNativeAd.slNativeAd.startShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.VISIBLE
             } else {
+                nativeAd?.destroy()
                 nativeAd = null
             }
         } else {
@@ -273,6 +279,7 @@ class KeyboardThemeSelectFragment : Fragment(), View.OnClickListener, SharedPref
     private fun updateUIAds() {
         if (isVisible && isNetworkConnected(mContext)) {
             if (nativeAd != null) {
+                nativeAd?.destroy()
                 nativeAd = null
             }
             loadMainNativeAd()
@@ -286,6 +293,7 @@ class KeyboardThemeSelectFragment : Fragment(), View.OnClickListener, SharedPref
         val isInternetAvailable = isNetworkConnected(mContext)
         if (isInternetAvailable) {
             showAdLayout(binding.rlAdContainer)
+            binding.vDivider.visibility = View.VISIBLE
             if (nativeAd == null) {
                 binding.llNativeAd.slNativeAd.startShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.VISIBLE
@@ -321,6 +329,11 @@ class KeyboardThemeSelectFragment : Fragment(), View.OnClickListener, SharedPref
         val adLoader = AdLoader.Builder(mContext, id)
             .withNativeAdOptions(setNativeAdsOption())
             .forNativeAd { unifiedNativeAd ->
+                // An ad that arrives after onDestroy is released at once.
+                if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                    unifiedNativeAd.destroy()
+                    return@forNativeAd
+                }
                 if (nativeAd != null) {
                     nativeAd?.destroy()
                 }
@@ -328,7 +341,7 @@ class KeyboardThemeSelectFragment : Fragment(), View.OnClickListener, SharedPref
                 binding.llNativeAd.slNativeAd.hideShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.GONE
                 binding.llNativeAd.rlNativeAd.visibility = View.VISIBLE
-                // The ad is always stored, but its view is filled only while visible.
+                // The ad is stored, but its view is filled only while visible.
                 if (isVisible) {
                     inflateNativeAdView(mContext, nativeAd!!, binding.llNativeAd.adView)
                 }

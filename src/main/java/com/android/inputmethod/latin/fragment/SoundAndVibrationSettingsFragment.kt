@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import com.android.inputmethod.latin.R
@@ -160,13 +161,17 @@ class SoundAndVibrationSettingsFragment : Fragment(),
                                     super.onAdShowedFullScreenContent()
                                     // Navigation happens as soon as the ad covers the screen, so
                                     // dismissing the ad reveals the test keyboard screen.
+                                    if (!isAdded || findNavController().currentDestination?.id != R.id.sound_and_vibration_settings_fragment) return
                                     findNavController().navigate(navAction)
                                 }
 
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     super.onAdFailedToShowFullScreenContent(adError)
                                     // Every path out of the load, show or failure ends in the same
-                                    // navigation, so the user always reaches the test screen.
+                                    // navigation, so the user always reaches the test screen,
+                                    // unless this screen was already left (back, or Next tapped
+                                    // again).
+                                    if (!isAdded || findNavController().currentDestination?.id != R.id.sound_and_vibration_settings_fragment) return
                                     findNavController().navigate(navAction)
                                 }
                             }
@@ -178,6 +183,7 @@ class SoundAndVibrationSettingsFragment : Fragment(),
                         (mActivity as MainActivity).setAdLoadingUi(false)
                         // The loading UI is cleared in both load callbacks, so it never stays up
                         // after a load attempt ends.
+                        if (!isAdded || findNavController().currentDestination?.id != R.id.sound_and_vibration_settings_fragment) return
                         findNavController().navigate(navAction)
                     }
                 })
@@ -288,6 +294,7 @@ class SoundAndVibrationSettingsFragment : Fragment(),
                 binding.llNativeAd.slNativeAd.startShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.VISIBLE
             } else {
+                nativeAd?.destroy()
                 nativeAd = null
             }
         } else {
@@ -300,10 +307,10 @@ class SoundAndVibrationSettingsFragment : Fragment(),
     // Loads the native ad when visible and online, otherwise retries after 10 seconds
     private fun updateUIAds() {
         if (isVisible) {
-            // A fresh load replaces any ad held so far. loadMainNativeAd destroys the previous one
-            // when the new one arrives.
+            // A fresh load replaces any ad held so far, which is destroyed first.
             if (mContext.isNetworkConnected()) {
                 if (nativeAd != null) {
+                    nativeAd?.destroy()
                     nativeAd = null
                 }
                 loadMainNativeAd()
@@ -321,6 +328,7 @@ class SoundAndVibrationSettingsFragment : Fragment(),
     private fun startAdsCall() {
         if (mContext.isNetworkConnected()) {
             binding.rlAdContainer.showAdLayout()
+            binding.vDivider.visibility = View.VISIBLE
             if (nativeAd == null) {
                 binding.llNativeAd.slNativeAd.startShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.VISIBLE
@@ -342,6 +350,8 @@ class SoundAndVibrationSettingsFragment : Fragment(),
     private fun destroyAds() {
         nativeAd?.destroy()
         nativeAd = null
+        // Also cancel any pending retry, so no load starts after teardown or subscription.
+        adsHandler.removeCallbacks(sendUpdatesAdsToUI)
     }
 
     private fun loadMainNativeAd() {
@@ -349,6 +359,11 @@ class SoundAndVibrationSettingsFragment : Fragment(),
             AdLoader.Builder(mContext, getString(R.string.admob_native))
                 .withNativeAdOptions(setNativeAdsOption())
                 .forNativeAd { mNativeAd ->
+                    // An ad that arrives after onDestroy is released at once.
+                    if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                        mNativeAd.destroy()
+                        return@forNativeAd
+                    }
                     nativeAd?.destroy()
                     // The previous ad is destroyed just above, so the fragment holds at most one
                     // NativeAd.

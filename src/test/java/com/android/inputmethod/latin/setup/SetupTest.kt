@@ -4,6 +4,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
@@ -21,6 +23,8 @@ import com.android.inputmethod.latin.R
 import com.android.inputmethod.latin.activity.MainActivity
 import com.android.inputmethod.latin.preference.KeyboardPreferences
 import com.android.inputmethod.latin.settings.SettingsActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -43,10 +48,17 @@ class SetupTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var controller: ActivityController<MainActivity>
     private val main get() = controller.get()
+    private val remoteKeys = mutableSetOf<String>()
 
     @Before
     fun deviceHasAnotherKeyboardSelected() {
         selectKeyboard("com.example.ime/.OtherIme")
+    }
+
+    /** The stand-in's remote config values are process-wide: reset after each test. */
+    @After
+    fun resetRemoteConfig() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(remoteKeys.associateWith { null })
     }
 
     // ---- the host: what the system reports about this app's keyboard ----
@@ -66,6 +78,19 @@ class SetupTest {
 
     private fun laterRun() {
         KeyboardPreferences(context).firstRun = false
+    }
+
+    /** Remote config values as fetched. */
+    private fun remote(vararg values: Pair<String, Any>) {
+        remoteKeys += values.map { it.first }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(*values))
+    }
+
+    private fun network(connected: Boolean) {
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            if (connected) shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
     }
 
     // ---- the user ----
@@ -173,6 +198,22 @@ class SetupTest {
         assertFalse(KeyboardPreferences(context).firstRun)
     }
 
+    /** Job 3: once the step is left for good, it no longer listens for input-method changes. */
+    @Test
+    fun selectStepStopsListeningForInputMethodChangesOnceLeft() {
+        fun listeners() = shadowOf(main.application).registeredReceivers
+            .count { it.intentFilter.hasAction(Intent.ACTION_INPUT_METHOD_CHANGED) }
+        enableKeyboard()
+        start()
+        val before = listeners()
+        tap(R.id.mb_next)
+        assertEquals(R.id.keyboard_selection_fragment, destination())
+        assertEquals(before + 1, listeners())
+        back()
+        assertEquals(R.id.keyboard_enable_fragment, destination())
+        assertEquals(before, listeners())
+    }
+
     /** Job 4: the radio buttons write "3"/"4" and the step reads the stored one back. */
     @Test
     fun themeStepWritesTheChosenThemeAndGoesOnToSound() {
@@ -205,6 +246,39 @@ class SetupTest {
 
         tap(R.id.mb_next)
         assertEquals(R.id.test_keyboard_fragment, destination())
+    }
+
+    /** Job 5 with the test-step interstitial on: a second Next, or back, while it loads does not move twice. */
+    @Test
+    fun soundStepNextWhileTheInterstitialLoadsMovesOnOnlyOnce() {
+        remote("testKeyboard_int" to true)
+        network(connected = true)
+        openThemeStep()
+        tap(R.id.mb_next)
+        view<View>(R.id.mb_next).performClick()
+        view<View>(R.id.mb_next).performClick()
+        idle()
+        assertEquals(R.id.test_keyboard_fragment, destination())
+        back()
+        assertEquals(R.id.sound_and_vibration_settings_fragment, destination())
+
+        view<View>(R.id.mb_next).performClick()
+        back()
+        assertEquals(R.id.keyboard_theme_fragment, destination())
+    }
+
+    /** Job 5 offline: the step's native ad retries every 10 s; once the step is left, nothing is left running. */
+    @Test
+    fun soundStepAdRetriesStopOnceTheStepIsLeft() {
+        remote("soundViberation_Native" to true)
+        network(connected = false)
+        openThemeStep()
+        tap(R.id.mb_next)
+        assertEquals(R.id.sound_and_vibration_settings_fragment, destination())
+        back()
+        assertEquals(R.id.keyboard_theme_fragment, destination())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 
     /** Job 6: Next goes to speak and translate while the walkthrough is pending. */
