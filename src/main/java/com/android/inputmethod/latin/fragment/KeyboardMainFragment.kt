@@ -257,6 +257,8 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
                     checkingSubscriptionAlert?.show()
                     // Give the subscription query time to update the status before deciding
                     Handler(Looper.getMainLooper()).postDelayed({
+                        // Once the screen is gone (left or rotated), there is nothing to update.
+                        if (!isAdded) return@postDelayed
                         checkingSubscriptionAlert?.dismiss()
                         if (!isSubscribed) {
                             Snackbar.make(
@@ -410,8 +412,10 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
             if (nativeAd == null) {
                 binding.llNativeAd.slNativeAd.startShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.VISIBLE
-            } else
+            } else {
+                nativeAd!!.destroy()
                 nativeAd = null
+            }
         } else {
             binding.llNativeAd.slNativeAd.stopShimmer()
             binding.llNativeAd.slNativeAd.visibility = View.GONE
@@ -434,8 +438,10 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
     private fun updateUIAds() {
         if (isVisible) {
             if (isNetworkConnected(mContext)) {
-                if (nativeAd != null)
+                if (nativeAd != null) {
+                    nativeAd!!.destroy()
                     nativeAd = null
+                }
                 loadMainNativeAd()
             } else {
                 adsHandler.removeCallbacks(sendUpdatesAdsToUI)
@@ -521,12 +527,13 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
     /**
      * The 500 ms delay comes before the loading UI is hidden and the ad is shown. The target
      * screen opens only from the dismiss or fail-to-show callbacks, so navigation always follows
-     * the ad.
+     * the ad. Once this screen is gone, the ad is not shown.
      */
     private fun showInterstitialAdForSpeakAndTranslate() {
         Handler(Looper.getMainLooper()).postDelayed({
             if (isNetworkConnected(mContext))
                 (mActivity as MainActivity).setAdLoadingUi(false)
+            if (!isAdded) return@postDelayed
             speakAndTranslateInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
@@ -547,7 +554,7 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
 
     /**
      * The loading UI is shown only when online, and every exit path below clears it under the same
-     * check. A load failure goes straight to the screen.
+     * check. A load failure goes straight to the screen, unless this screen is gone by then.
      */
     private fun loadSpeakAndTranslateInterstitialAd() {
         if (isNetworkConnected(mContext))
@@ -570,6 +577,7 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
                     if (isNetworkConnected(mContext))
                         (mActivity as MainActivity).setAdLoadingUi(false)
                     speakAndTranslateInterstitialAd = null
+                    if (!isAdded) return
                     openSpeakAndTranslate()
                 }
             })
@@ -599,6 +607,7 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
                     if (isNetworkConnected(mContext))
                         (mActivity as MainActivity).setAdLoadingUi(false)
                     settingsInterstitialAd = null
+                    if (!isAdded) return
                     startActivity(Intent(mContext, SettingsActivity::class.java))
                 }
             })
@@ -612,6 +621,7 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
         Handler(Looper.getMainLooper()).postDelayed({
             if (isNetworkConnected(mContext))
                 (mActivity as MainActivity).setAdLoadingUi(false)
+            if (!isAdded) return@postDelayed
             settingsInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,8 +25,6 @@ import com.android.inputmethod.latin.interfaces.OnPhraseAdapterItemClickListener
 import com.android.inputmethod.latin.util.NotificationTranslationTask
 import com.android.inputmethod.latin.util.TaskRunner
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PhrasesFragment : Fragment(), OnPhraseAdapterItemClickListener {
@@ -163,9 +162,10 @@ class PhrasesFragment : Fragment(), OnPhraseAdapterItemClickListener {
    */
   private fun fetchData(page: Int) {
     binding.loadingProgressBar.visibility = View.VISIBLE
-    // Load the phrases after the last shown one after a one second delay
+    // Load the phrases after the last shown one after a one second delay. The scope is the view's,
+    // so the load is dropped once the user has left the screen.
+    val scope = viewLifecycleOwner.lifecycleScope
     Handler(Looper.getMainLooper()).postDelayed({
-      val scope = CoroutineScope(Dispatchers.IO)
       scope.launch {
         val database = AppDatabase.getInstance(requireContext())
         val nextPhrases =
@@ -173,8 +173,8 @@ class PhrasesFragment : Fragment(), OnPhraseAdapterItemClickListener {
         for (phraseRow in nextPhrases) {
           getPhraseTranslation(phraseRow);
         }
+        binding.loadingProgressBar.visibility = View.GONE
       }
-      binding.loadingProgressBar.visibility = View.GONE
     }, 1000)
   }
 

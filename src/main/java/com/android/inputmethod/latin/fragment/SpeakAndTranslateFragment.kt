@@ -387,13 +387,18 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
 
     // fetching the speech audio online and playing it with the media player
     private fun fetchTranslationOnline(language: String, wordToSpeak: String) {
-        // A new online fetch is refused while earlier audio is still marked as playing.
-        if (playing) return
+        // A new online fetch is refused while earlier audio is still marked as playing, and the
+        // loading dialog that speak() showed for it is closed.
+        if (playing) {
+            loadingAlert.dismiss()
+            return
+        }
 
         try {
             // The text is URL-encoded as UTF-8. For example, "good day" becomes "good+day".
             val url =
                 "https://translate.google.com/translate_tts?ie=UTF-8&tl=$language&client=tw-ob&q=${URLEncoder.encode(wordToSpeak, "UTF-8")}"
+            mMediaPlayer?.release()
             mMediaPlayer = MediaPlayer()
 
             mMediaPlayer?.setAudioAttributes(
@@ -410,12 +415,14 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
             mMediaPlayer?.setOnPreparedListener { player ->
                 loadingAlert.dismiss()
                 player?.start()
-                // playing is set only once audio actually starts, and it is cleared on completion.
+                // playing is set only once audio actually starts, and it is cleared on completion
+                // or error.
                 playing = true
             }
 
             mMediaPlayer?.setOnErrorListener { _, _, _ ->
                 loadingAlert.dismiss()
+                playing = false
                 Toast.makeText(
                     mContext, "Audio not available for the selected language", Toast.LENGTH_SHORT
                 ).show()
@@ -430,6 +437,10 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
             }
         } catch (e: IOException) {
             Log.e("SpeakAndTranslateFragment", e.message!!)
+            loadingAlert.dismiss()
+            Toast.makeText(
+                mContext, "Audio not available for the selected language", Toast.LENGTH_SHORT
+            ).show()
         }
     }
 
@@ -776,17 +787,19 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
         textToSpeech?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
             override fun onStart(utteranceId: String?) {}
 
-            // playing is cleared only here. The other callbacks leave it as it is.
+            // playing is cleared when the utterance is done or fails.
             override fun onDone(utteranceId: String?) {
                 playing = false
             }
 
             @Deprecated("Deprecated in Java")
             override fun onError(utteranceId: String?) {
+                playing = false
             }
 
             override fun onError(utteranceId: String?, errorCode: Int) {
                 super.onError(utteranceId, errorCode)
+                playing = false
             }
 
             override fun onStop(utteranceId: String?, interrupted: Boolean) {
@@ -1164,13 +1177,14 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
     override fun onPause() {
         super.onPause()
         // Playback is stopped when the screen pauses, so speech does not continue behind another
-        // screen.
+        // screen. Stopping reports no completion, so playing is cleared here.
         if (textToSpeech != null && textToSpeech!!.isSpeaking) {
             textToSpeech?.stop()
         }
         if (mMediaPlayer != null && mMediaPlayer!!.isPlaying) {
             mMediaPlayer!!.stop()
         }
+        playing = false
     }
 
     private fun initializeLoadingDialog() {
@@ -1186,10 +1200,13 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
     }
 
     /**
-     * This undoes the registration and the final-screen flag set in onCreate.
+     * This undoes the registration and the final-screen flag set in onCreate, and releases the
+     * speech engine and the last audio player.
      */
     override fun onDestroy() {
         super.onDestroy()
+        textToSpeech?.shutdown()
+        mMediaPlayer?.release()
         (mActivity.application as MainApplication)
             .billingHandler
             ?.subscriptionPreferences

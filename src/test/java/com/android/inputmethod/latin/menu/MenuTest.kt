@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -48,6 +49,7 @@ import java.time.Duration
 class MenuTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val billing get() = app.billingHandler!!
+    private lateinit var controller: ActivityController<MainActivity>
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -82,7 +84,8 @@ class MenuTest {
         shadowOf(app.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(ime))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime.id)
         KeyboardPreferences(app).apply { firstRun = false; showWalkThrough = false }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         idle(1500) // the remove-ads prompt of a normal launch: no price yet, so a toast
         main.requireViewById<View>(R.id.mb_next).performClick()
         idle()
@@ -170,6 +173,36 @@ class MenuTest {
         idle(2000)
         assertEquals("https://play.google.com/store/account/subscriptions?sku=bangla_keyboard_subscription" +
             "&package=${app.packageName}", nextStarted(main).data.toString())
+    }
+
+    @Test
+    fun manageSubscriptionCheckIsDroppedWhenTheMenuIsRecreatedDuringTheWait() {
+        val main = openMenu()
+        click(main, R.id.mcv_manage_subscription)
+        controller.recreate() // e.g. the device is rotated
+        idle(2000)
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun interstitialCardsOpenNothingWhenTheMenuIsRecreatedWhileTheAdLoads() {
+        val flags = listOf("SATFinalScreen_int", "settingScreen_int")
+        app.firebaseRemoteConfig.setDefaultsAsync(flags.associateWith { true })
+        try {
+            var main = openMenu()
+            for (card in listOf(R.id.mcv_speak_and_translate, R.id.mcv_settings)) {
+                MainActivity.showAd = true
+                main.requireViewById<View>(card).performClick() // the ad load answers "no fill" on the next loop turn
+                controller.recreate() // e.g. the device is rotated; the new activity starts at the translator
+                idle()
+                assertEquals(null, shadowOf(main).nextStartedActivity)
+                main = controller.get()
+                Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.main_keyboard_fragment)
+                idle()
+            }
+        } finally {
+            app.firebaseRemoteConfig.setDefaultsAsync(flags.associateWith { null })
+        }
     }
 
     @Test

@@ -115,6 +115,26 @@ class PhrasesTest {
         waitFor { activity.findViewById<TextView>(R.id.tv_translation)!!.text.toString().takeIf { it == "ভালো সকাল" } }
     }
 
+    /** An uncaught exception on any thread would end the app's process; here it is recorded. */
+    @Test
+    fun leavingBeforeTheFirstPageLoadsEndsTheLoadWithoutACrash() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val controller = Robolectric.buildActivity(PhrasesActivity::class.java).setup()
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(1000) // time for a load still running on another thread to end
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf<Throwable>(), crashes)
+            assertTrue(controller.get().phraseList.isEmpty())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
     @Test
     fun banglaPreferenceTranslatesThePhraseOfTheDayAndSwapsTheListColumns() {
         // The start-up run (English) ends first; then the worker runs again with the preference on.

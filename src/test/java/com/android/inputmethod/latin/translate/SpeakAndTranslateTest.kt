@@ -8,9 +8,11 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.media.MediaPlayer
 import android.os.Looper
 import android.provider.Settings
 import android.speech.RecognizerIntent
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
@@ -32,6 +34,7 @@ import com.android.inputmethod.latin.util.TaskRunner
 import com.android.inputmethod.latin.util.TranslatorTask
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import java.io.IOException
 import java.net.URLEncoder
 import java.time.Duration
 import java.util.Locale
@@ -47,6 +50,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -58,6 +63,7 @@ import stubs.TranslationServer
 @RunWith(RobolectricTestRunner::class)
 class SpeakAndTranslateTest {
     private val app: MainApplication get() = RuntimeEnvironment.getApplication() as MainApplication
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var fragment: SpeakAndTranslateFragment
 
@@ -99,7 +105,8 @@ class SpeakAndTranslateTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun launch() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         fragment = host.childFragmentManager.primaryNavigationFragment as SpeakAndTranslateFragment
@@ -214,6 +221,56 @@ class SpeakAndTranslateTest {
         ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
         click(R.id.ib_translation_speak)
         assertEquals(ShadowMediaPlayer.State.STARTED, player!!.state)
+    }
+
+    /** The online audio of the translation of "hello", which the engine cannot speak in Bengali. */
+    private val helloAudio = DataSource.toDataSource(
+        "https://translate.google.com/translate_tts?ie=UTF-8&tl=bn&client=tw-ob&q=" + URLEncoder.encode("হ্যালো", "UTF-8")
+    )
+
+    @Test
+    fun onlineAudioThatCannotStartClosesTheLoadingDialog() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH)
+        launch()
+        translate("hello")
+        // Bengali while the English speech still plays: the fetch is refused, and its dialog closes.
+        view<View>(R.id.ib_input_speak).performClick()
+        click(R.id.ib_translation_speak)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        // The audio address cannot be opened: the dialog closes with the message a failed fetch gives.
+        ShadowMediaPlayer.addException(helloAudio, IOException("unreachable"))
+        click(R.id.ib_translation_speak)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("Audio not available for the selected language", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun listenWorksAgainAfterAPlaybackErrorOrAPause() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH)
+        launch()
+        translate("hello")
+        // The engine reports an error instead of finishing the English speech.
+        view<View>(R.id.ib_input_speak).performClick()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.utteranceProgressListener.onError(null, TextToSpeech.ERROR_SYNTHESIS)
+        click(R.id.ib_input_speak)
+        assertEquals(listOf("hello", "hello"), tts.spokenTextList)
+
+        // The Bengali audio fails while it plays; then it plays and the screen pauses. Each time
+        // listen plays it again.
+        ShadowMediaPlayer.addMediaInfo(helloAudio, ShadowMediaPlayer.MediaInfo(1000, 0))
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
+        click(R.id.ib_translation_speak)
+        players.last().invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
+        click(R.id.ib_translation_speak)
+        assertEquals(2, players.size)
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.last().state)
+        controller.pause().resume()
+        click(R.id.ib_translation_speak)
+        assertEquals(3, players.size)
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.last().state)
     }
 
     @Test
