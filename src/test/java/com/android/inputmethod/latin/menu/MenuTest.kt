@@ -193,12 +193,10 @@ class MenuTest {
             for (card in listOf(R.id.mcv_speak_and_translate, R.id.mcv_settings)) {
                 MainActivity.showAd = true
                 main.requireViewById<View>(card).performClick() // the ad load answers "no fill" on the next loop turn
-                controller.recreate() // e.g. the device is rotated; the new activity starts at the translator
+                controller.recreate() // e.g. the device is rotated; the new activity restores the menu
                 idle()
                 assertEquals(null, shadowOf(main).nextStartedActivity)
                 main = controller.get()
-                Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.main_keyboard_fragment)
-                idle()
             }
         } finally {
             app.firebaseRemoteConfig.setDefaultsAsync(flags.associateWith { null })
