@@ -271,8 +271,7 @@ class KeyboardEnableFragment : Fragment(), View.OnClickListener,
             } else {
                 // An ad already held is destroyed and dropped here, so that the next load starts
                 // fresh.
-                nativeAd?.destroy()
-                nativeAd = null // reset native ads
+                destroyAds() // reset native ads
             }
         } else {
             binding.llNativeAd.slNativeAd.stopShimmer()
@@ -291,8 +290,7 @@ class KeyboardEnableFragment : Fragment(), View.OnClickListener,
     private fun updateUIAds() {
         if (isVisible && isNetworkConnected(mContext)) {
             if (nativeAd != null) {
-                nativeAd?.destroy()
-                nativeAd = null // reset ads
+                destroyAds() // reset ads
             }
             loadMainNativeAd()
         } else {

@@ -412,10 +412,8 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
             if (nativeAd == null) {
                 binding.llNativeAd.slNativeAd.startShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.VISIBLE
-            } else {
-                nativeAd!!.destroy()
-                nativeAd = null
-            }
+            } else
+                destroyAds()
         } else {
             binding.llNativeAd.slNativeAd.stopShimmer()
             binding.llNativeAd.slNativeAd.visibility = View.GONE
@@ -438,10 +436,8 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
     private fun updateUIAds() {
         if (isVisible) {
             if (isNetworkConnected(mContext)) {
-                if (nativeAd != null) {
-                    nativeAd!!.destroy()
-                    nativeAd = null
-                }
+                if (nativeAd != null)
+                    destroyAds()
                 loadMainNativeAd()
             } else {
                 adsHandler.removeCallbacks(sendUpdatesAdsToUI)

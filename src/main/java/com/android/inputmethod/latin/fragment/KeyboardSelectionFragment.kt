@@ -317,10 +317,7 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
                     slNativeAd.startShimmer()
                     slNativeAd.visibility = View.VISIBLE
                 }
-            } else {
-                nativeAd?.destroy()
-                nativeAd = null
-            }
+            } else destroyAds()
         } else {
             with(binding.llNativeAd) {
                 slNativeAd.stopShimmer()
@@ -339,10 +336,7 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
                 postDelayed(sendUpdatesAdsToUI, 10000)
             }
         } else {
-            if (nativeAd != null) {
-                nativeAd?.destroy()
-                nativeAd = null
-            }
+            if (nativeAd != null) destroyAds()
             loadMainNativeAd()
         }
     }

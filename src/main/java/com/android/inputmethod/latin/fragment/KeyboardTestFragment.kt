@@ -274,8 +274,7 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
                 binding.llNativeAd.slNativeAd.startShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.VISIBLE
             } else {
-                nativeAd?.destroy()
-                nativeAd = null
+                destroyAds()
             }
         } else {
             binding.llNativeAd.slNativeAd.stopShimmer()
@@ -293,8 +292,7 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
         if (isVisible) {
             if (mContext.isNetworkConnected) {
                 if (nativeAd != null) {
-                    nativeAd?.destroy()
-                    nativeAd = null
+                    destroyAds()
                 }
                 loadMainNativeAd()
                 return

@@ -262,8 +262,7 @@ class KeyboardThemeSelectFragment : Fragment(), View.OnClickListener, SharedPref
                 binding.llNativeAd.slNativeAd.startShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.VISIBLE
             } else {
-                nativeAd?.destroy()
-                nativeAd = null
+                destroyAds()
             }
         } else {
             binding.llNativeAd.slNativeAd.stopShimmer()
@@ -279,8 +278,7 @@ class KeyboardThemeSelectFragment : Fragment(), View.OnClickListener, SharedPref
     private fun updateUIAds() {
         if (isVisible && isNetworkConnected(mContext)) {
             if (nativeAd != null) {
-                nativeAd?.destroy()
-                nativeAd = null
+                destroyAds()
             }
             loadMainNativeAd()
         } else {

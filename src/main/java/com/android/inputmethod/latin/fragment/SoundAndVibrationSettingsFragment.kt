@@ -294,8 +294,7 @@ class SoundAndVibrationSettingsFragment : Fragment(),
                 binding.llNativeAd.slNativeAd.startShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.VISIBLE
             } else {
-                nativeAd?.destroy()
-                nativeAd = null
+                destroyAds()
             }
         } else {
             binding.llNativeAd.slNativeAd.stopShimmer()
@@ -310,8 +309,7 @@ class SoundAndVibrationSettingsFragment : Fragment(),
             // A fresh load replaces any ad held so far, which is destroyed first.
             if (mContext.isNetworkConnected()) {
                 if (nativeAd != null) {
-                    nativeAd?.destroy()
-                    nativeAd = null
+                    destroyAds()
                 }
                 loadMainNativeAd()
             } else {
