@@ -539,7 +539,7 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
     }
 
     /**
-     * Online without an ad shows the shimmer placeholder. Online with an ad drops the reference.
+     * Online without an ad shows the shimmer placeholder. Online with an ad releases it.
      * Offline hides the whole ad area.
      */
     private fun initializeNativeAd() {
@@ -549,7 +549,7 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
                 binding.llNativeAd.slNativeAd.visibility = View.VISIBLE
                 binding.rlAdContainer.visibility = View.VISIBLE
             } else {
-                nativeAd = null
+                destroyAds()
             }
         } else {
             binding.llNativeAd.slNativeAd.stopShimmer()
@@ -572,7 +572,7 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
     private fun updateUIAds() {
         if (isNetworkConnected(this)) {
             if (nativeAd != null) {
-                nativeAd = null
+                destroyAds()
             }
             loadMainNativeAd()
         } else {
