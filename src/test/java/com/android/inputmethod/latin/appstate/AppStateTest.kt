@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** Jobs 13 and 14 and MainApplication's app-wide state: remote config, consent, ads flags, force update, app-open ad. */
+/** MainApplication's app-wide state: remote config, consent, ads flags, force update, app-open ad. */
 @RunWith(RobolectricTestRunner::class)
 class AppStateTest {
     private val app = RuntimeEnvironment.getApplication() as MainApplication
@@ -122,8 +122,6 @@ class AppStateTest {
         return requests(APP_OPEN)
     }
 
-    // ---- one test a job ----
-
     @Test
     fun remoteConfigFetchAtStartReachesTheSplashWhichGetsConsentAndStartsTheAdSdksOnce() {
         remote("gdpr_dialogue" to true)
@@ -199,8 +197,6 @@ class AppStateTest {
         // Shown if loaded (never here); its callback then loads the next one.
         assertEquals(1, leaveAndComeBack())
     }
-
-    // ---- the rules they rest on ----
 
     @Test
     fun fetchListenerSwitchesOnlyTheSplashAdsWhoseFlagsChanged() {

@@ -106,7 +106,7 @@ class MenuTest {
 
     private fun nextStarted(main: MainActivity): Intent = shadowOf(main).nextStartedActivity
 
-    // ---- Job 8: the main menu's cards ----
+    // ---- the main menu's cards ----
 
     @Test
     fun speakAndTranslateCardOpensTheTranslatorWithoutNext() {
@@ -233,7 +233,7 @@ class MenuTest {
         assertEquals(View.GONE, main.requireViewById<View>(R.id.mc_gdpr_consent).visibility)
     }
 
-    // ---- Job 15: keyboard settings over the setup steps' preferences ----
+    // ---- keyboard settings over the setup steps' preferences ----
 
     @Test
     fun settingsCardOpensSettingsWhoseValuesTheSetupStepsShowAndBack() {
@@ -272,7 +272,7 @@ class MenuTest {
         assertFalse(fragment.findPreference<SwitchPreferenceCompat>("vibrate_on")!!.isChecked)
     }
 
-    // ---- Job 10: remove ads ----
+    // ---- remove ads ----
 
     @Test
     fun removeAdsToastsOfflineAndWithoutAPriceAsksBillingToReconnect() {
@@ -334,7 +334,7 @@ class MenuTest {
         assertEquals(View.VISIBLE, main.requireViewById<View>(R.id.ib_remove_ads).visibility)
     }
 
-    // ---- The billing rules they rest on ----
+    // ---- billing ----
 
     @Test
     fun onlyAnAcknowledgedPurchasedSubscriptionCountsAsSubscribed() {

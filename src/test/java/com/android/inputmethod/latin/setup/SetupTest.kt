@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs 1 (later runs), 2-6 and 9: the keyboard setup steps, routing, back and the exit dialog. */
+/** The keyboard setup steps, routing on later runs, back and the exit dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SetupTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -144,9 +144,7 @@ class SetupTest {
         assertEquals(R.id.test_keyboard_fragment, destination())
     }
 
-    // ---- one test a job ----
-
-    /** Job 2: the button opens the input-method settings; polling notices the keyboard enabled. */
+    /** Enable step: the button opens the input-method settings; polling notices the keyboard enabled. */
     @Test
     fun enableStepOpensSettingsPollsAndGoesOnToSelection() {
         start()
@@ -177,7 +175,7 @@ class SetupTest {
         assertEquals(R.id.keyboard_selection_fragment, destination())
     }
 
-    /** Job 3: the picker, the input-method-changed broadcast, Next to the theme step; firstRun cleared. */
+    /** Select step: the picker, the input-method-changed broadcast, Next to the theme step; firstRun cleared. */
     @Test
     fun selectStepUpdatesOnInputMethodChangeAndGoesOnToTheme() {
         enableKeyboard()
@@ -198,7 +196,7 @@ class SetupTest {
         assertFalse(KeyboardPreferences(context).firstRun)
     }
 
-    /** Job 3: once the step is left for good, it no longer listens for input-method changes. */
+    /** Select step: once the step is left for good, it no longer listens for input-method changes. */
     @Test
     fun selectStepStopsListeningForInputMethodChangesOnceLeft() {
         fun listeners() = shadowOf(main.application).registeredReceivers
@@ -214,7 +212,7 @@ class SetupTest {
         assertEquals(before, listeners())
     }
 
-    /** Job 4: the radio buttons write "3"/"4" and the step reads the stored one back. */
+    /** Theme step: the radio buttons write "3"/"4" and the step reads the stored one back. */
     @Test
     fun themeStepWritesTheChosenThemeAndGoesOnToSound() {
         prefs.edit().putString("pref_keyboard_theme_20140509", "7").apply()
@@ -231,7 +229,7 @@ class SetupTest {
         assertEquals("3", prefs.getString("pref_keyboard_theme_20140509", null))
     }
 
-    /** Job 5: the switches start from the R.bool defaults and write "sound_on"/"vibrate_on". */
+    /** Sound step: the switches start from the R.bool defaults and write "sound_on"/"vibrate_on". */
     @Test
     fun soundStepWritesTheSwitchesAndGoesOnToTest() {
         openThemeStep()
@@ -248,7 +246,7 @@ class SetupTest {
         assertEquals(R.id.test_keyboard_fragment, destination())
     }
 
-    /** Job 5 with the test-step interstitial on: a second Next, or back, while it loads does not move twice. */
+    /** Sound step with the test-step interstitial on: a second Next, or back, while it loads does not move twice. */
     @Test
     fun soundStepNextWhileTheInterstitialLoadsMovesOnOnlyOnce() {
         remote("testKeyboard_int" to true)
@@ -267,7 +265,7 @@ class SetupTest {
         assertEquals(R.id.keyboard_theme_fragment, destination())
     }
 
-    /** Job 5 offline: the step's native ad retries every 10 s; once the step is left, nothing is left running. */
+    /** Sound step offline: the step's native ad retries every 10 s; once the step is left, nothing is left running. */
     @Test
     fun soundStepAdRetriesStopOnceTheStepIsLeft() {
         remote("soundViberation_Native" to true)
@@ -281,7 +279,7 @@ class SetupTest {
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 
-    /** Job 6: Next goes to speak and translate while the walkthrough is pending. */
+    /** Test step: Next goes to speak and translate while the walkthrough is pending. */
     @Test
     fun testStepGoesOnToSpeakAndTranslate() {
         openTestStep()
@@ -289,7 +287,7 @@ class SetupTest {
         assertEquals(R.id.speak_and_translate_fragment, destination())
     }
 
-    /** Job 1, later runs: MainActivity routes by the keyboard's state. */
+    /** Later runs: MainActivity routes by the keyboard's state. */
     @Test
     fun laterRunRoutesToEnableSelectionOrSpeakAndTranslate() {
         laterRun()
@@ -312,7 +310,7 @@ class SetupTest {
         assertEquals(R.id.keyboard_enable_fragment, navController.previousBackStackEntry?.destination?.id)
     }
 
-    /** Job 9: back on the enable step asks to exit; Exit finishes the app. */
+    /** Back on the enable step asks to exit; Exit finishes the app. */
     @Test
     fun backOnEnableStepShowsTheExitDialogAndExitFinishes() {
         start()
@@ -322,8 +320,6 @@ class SetupTest {
         assertFalse(dialog.isShowing)
         assertTrue(main.isFinishing)
     }
-
-    // ---- the rules the jobs rest on ----
 
     @Test
     fun firstRunStaysOnTheEnableStepWhateverTheKeyboardState() {

@@ -17,7 +17,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    /** Job 1, first run: splash -> Get Started after its timeout -> MainActivity on the enable screen. */
+    /** First run: splash -> Get Started after its timeout -> MainActivity on the enable screen. */
     @Test
     fun firstRunGoesFromSplashToTheEnableKeyboardScreen() {
         val splash = Robolectric.buildActivity(BranchingActivity::class.java).setup().get()

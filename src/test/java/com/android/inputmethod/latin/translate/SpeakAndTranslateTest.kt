@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import stubs.TranslationServer
 
-/** Speak and translate (job 7), reached from MainActivity with the keyboard enabled and selected. */
+/** Speak and translate, reached from MainActivity with the keyboard enabled and selected. */
 @RunWith(RobolectricTestRunner::class)
 class SpeakAndTranslateTest {
     private val app: MainApplication get() = RuntimeEnvironment.getApplication() as MainApplication
