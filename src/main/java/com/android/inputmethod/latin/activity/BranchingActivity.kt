@@ -110,7 +110,7 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
             if (isNativeEnabled) {
                 initializeNativeAd()
             } else {
-                binding.llNativeAd.slNativeAd.hideAdLayout(binding.rlAdContainer)
+                hideAdLayout(binding.llNativeAd.slNativeAd, binding.rlAdContainer)
             }
             if (isInterstitialEnabled) {
                 loadInterstitialAd()
@@ -125,7 +125,7 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
                 )
             }
         } else
-            binding.llNativeAd.slNativeAd.hideAdLayout(binding.rlAdContainer)
+            hideAdLayout(binding.llNativeAd.slNativeAd, binding.rlAdContainer)
 
         binding.mlAppFeatures.setTransitionListener(this)
         // Subscribers skip the feature animation entirely; the MotionLayout is hidden instead.
@@ -295,7 +295,7 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
                 // Subscribing releases the native ad, drops the interstitial and cancels the
                 // pending app-open attempt.
                 destroyAds()
-                binding.llNativeAd.slNativeAd.hideAdLayout(binding.rlAdContainer)
+                hideAdLayout(binding.llNativeAd.slNativeAd, binding.rlAdContainer)
                 interstitialAd?.let {
                     interstitialAd = null
                 }
@@ -361,7 +361,7 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
                 binding.llNativeAd.slNativeAd.visibility = View.GONE
                 binding.vDivider.visibility = View.GONE
                 binding.llNativeAd.rlNativeAd.visibility = View.GONE
-                binding.llNativeAd.slNativeAd.hideAdLayout(binding.rlAdContainer)
+                hideAdLayout(binding.llNativeAd.slNativeAd, binding.rlAdContainer)
                 adsHandler.removeCallbacks(sendUpdatesAdsToUI)
             }
 
@@ -555,7 +555,7 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
             binding.llNativeAd.slNativeAd.stopShimmer()
             binding.llNativeAd.slNativeAd.visibility = View.GONE
             binding.llNativeAd.rlNativeAd.visibility = View.GONE
-            binding.llNativeAd.slNativeAd.hideAdLayout(binding.rlAdContainer)
+            hideAdLayout(binding.llNativeAd.slNativeAd, binding.rlAdContainer)
         }
     }
 
@@ -601,7 +601,7 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
             binding.llNativeAd.slNativeAd.visibility = View.GONE
             binding.vDivider.visibility = View.GONE
             binding.llNativeAd.rlNativeAd.visibility = View.GONE
-            binding.llNativeAd.slNativeAd.hideAdLayout(binding.rlAdContainer)
+            hideAdLayout(binding.llNativeAd.slNativeAd, binding.rlAdContainer)
         }
         adsHandler.removeCallbacks(sendUpdatesAdsToUI)
         adsHandler.postDelayed(sendUpdatesAdsToUI, 0)
@@ -652,7 +652,7 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
                     binding.vDivider.visibility = View.GONE
                     binding.llNativeAd.slNativeAd.hideShimmer()
                     binding.llNativeAd.slNativeAd.visibility = View.GONE
-                    binding.llNativeAd.slNativeAd.hideAdLayout(binding.rlAdContainer)
+                    hideAdLayout(binding.llNativeAd.slNativeAd, binding.rlAdContainer)
                 }
             }).build()
 

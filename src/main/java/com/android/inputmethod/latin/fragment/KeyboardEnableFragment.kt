@@ -28,7 +28,7 @@ import com.android.inputmethod.latin.util.isInputMethodEnabled
 import com.android.inputmethod.latin.util.isNetworkConnected
 import com.android.inputmethod.latin.util.setNativeAdsOption
 import com.android.inputmethod.latin.util.showAdLayout
-import com.android.inputmethod.latin.util.transition
+import com.android.inputmethod.latin.util.getTransition
 import com.android.inputmethod.latin.utils.UncachedInputMethodManagerUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -69,8 +69,8 @@ class KeyboardEnableFragment : Fragment(), View.OnClickListener,
         isSelectKeyboardScreenInterstitialEnabled = (mActivity.application as MainApplication).firebaseRemoteConfig.getBoolean("selectKB_int")
         isTranslationScreenInterstitialEnabled = (mActivity.application as MainApplication).firebaseRemoteConfig.getBoolean("SATInFlow_int")
 
-        enterTransition = transition
-        exitTransition = transition
+        enterTransition = getTransition()
+        exitTransition = getTransition()
         (mActivity.application as MainApplication).billingHandler?.subscriptionPreferences?.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
     }
 
@@ -264,7 +264,7 @@ class KeyboardEnableFragment : Fragment(), View.OnClickListener,
 
     private fun initializeNativeAd() {
         if (isNetworkConnected(mContext)) {
-            binding.rlAdContainer.showAdLayout()
+            showAdLayout(binding.rlAdContainer)
             if (nativeAd == null) {
                 binding.llNativeAd.slNativeAd.startShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.VISIBLE
@@ -305,7 +305,7 @@ class KeyboardEnableFragment : Fragment(), View.OnClickListener,
     private fun startAdsCall() {
         if (isNetworkConnected(mContext)) {
             // showing ads layout
-            binding.rlAdContainer.showAdLayout()
+            showAdLayout(binding.rlAdContainer)
             binding.vDivider.visibility = View.VISIBLE
 
             if (nativeAd == null) { // check ads is not already loaded

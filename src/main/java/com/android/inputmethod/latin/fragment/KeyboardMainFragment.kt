@@ -29,7 +29,7 @@ import com.android.inputmethod.latin.util.hideAdLayout
 import com.android.inputmethod.latin.util.inflateNativeAdView
 import com.android.inputmethod.latin.util.isNetworkConnected
 import com.android.inputmethod.latin.util.setNativeAdsOption
-import com.android.inputmethod.latin.util.transition
+import com.android.inputmethod.latin.util.getTransition
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -92,8 +92,8 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
                 "SATFinalScreen_int"
             )
 
-        enterTransition = transition
-        exitTransition = transition
+        enterTransition = getTransition()
+        exitTransition = getTransition()
 
         (mActivity.application as MainApplication).billingHandler
             ?.subscriptionPreferences?.sharedPreferences
@@ -120,7 +120,7 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
         if (!isSubscribed && isNativeEnabled)
             initializeNativeAd()
         else
-            binding.llNativeAd.slNativeAd.hideAdLayout(binding.rlAdContainer)
+            hideAdLayout(binding.llNativeAd.slNativeAd, binding.rlAdContainer)
 
         (mActivity as MainActivity).getKeyboardPreferences().firstRun = false
         (mActivity as MainActivity).getKeyboardPreferences().firstFlow = false
@@ -166,7 +166,7 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
             if (sharedPreferences.getBoolean(key, false)) {
                 isSubscribed = true
                 destroyAds()
-                binding.llNativeAd.slNativeAd.hideAdLayout(binding.rlAdContainer)
+                hideAdLayout(binding.llNativeAd.slNativeAd, binding.rlAdContainer)
             } else
                 isSubscribed = false
         }

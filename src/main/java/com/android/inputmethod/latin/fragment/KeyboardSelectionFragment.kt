@@ -29,7 +29,7 @@ import com.android.inputmethod.latin.util.isNetworkConnected
 import com.android.inputmethod.latin.util.scrollToRelevantTab
 import com.android.inputmethod.latin.util.setNativeAdsOption
 import com.android.inputmethod.latin.util.showAdLayout
-import com.android.inputmethod.latin.util.transition
+import com.android.inputmethod.latin.util.getTransition
 import com.android.inputmethod.latin.utils.UncachedInputMethodManagerUtils
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
@@ -83,8 +83,8 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
             inputMethodChangeReceiver,
             IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED)
         )
-        enterTransition = transition
-        exitTransition = transition
+        enterTransition = getTransition()
+        exitTransition = getTransition()
         (mActivity.application as MainApplication).billingHandler?.subscriptionPreferences?.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
     }
 
@@ -106,12 +106,12 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
         if (!isSubscribed) {
             if (isNativeEnabled) {
                 initializeNativeAd()
-            } else binding.llNativeAd.slNativeAd.hideAdLayout(binding.rlAdContainer)
+            } else hideAdLayout(binding.llNativeAd.slNativeAd, binding.rlAdContainer)
             // The theme-screen interstitial is preloaded only after the first run and only for
             // unsubscribed users.
             if (isThemeScreenInterstitialEnabled && !KeyboardPreferences(mContext).firstRun) (mActivity as MainActivity).loadThemeScreenInterstitialAd()
-        } else binding.llNativeAd.slNativeAd.hideAdLayout(binding.rlAdContainer)
-        binding.scMenu.scrollToRelevantTab(binding.mbNext)
+        } else hideAdLayout(binding.llNativeAd.slNativeAd, binding.rlAdContainer)
+        scrollToRelevantTab(binding.scMenu, binding.mbNext)
 
 
         binding.rlEnableKeyboard.setOnClickListener(this)
@@ -130,7 +130,7 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
      */
     private fun checkKeyboardSelectionAndMoveToNextScreen() {
         if (UncachedInputMethodManagerUtils.isThisImeEnabled(mContext, inputMethodManager)) {
-            if (mContext.isInputMethodSelected()) {
+            if (isInputMethodSelected(mContext)) {
                 moveToNextScreen()
             }
         }
@@ -141,7 +141,7 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
      * button takes its place.
      */
     private fun checkKeyboardSelectionStatus() {
-        if (mContext.isInputMethodSelected()) {
+        if (isInputMethodSelected(mContext)) {
             binding.ivSelectKeyboardStepStatus.visibility = View.VISIBLE
             binding.tvSelectKeyboardDescription.setText(R.string.bangla_keyboard_is_selected_as_your_default_input_method)
             binding.mbSelectKeyboard.visibility = View.GONE
@@ -163,7 +163,7 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
 
             // The on-demand interstitial is requested only when online, unsubscribed and enabled
             // by remote config; any other case navigates at once.
-            if (mContext.isNetworkConnected() && !isSubscribed && isThemeScreenInterstitialEnabled) {
+            if (isNetworkConnected(mContext) && !isSubscribed && isThemeScreenInterstitialEnabled) {
                 (mActivity as MainActivity).setAdLoadingUi(true)
                 InterstitialAd.load(mContext, getString(R.string.admob_interstitial_test),
                     AdRequest.Builder().build(),
@@ -209,13 +209,13 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
             // Subscribed users, or users with no preloaded translator ad, go straight to the next
             // screen.
             if (!isSubscribed && translatorAd != null) {
-                if (mContext.isNetworkConnected()) {
+                if (isNetworkConnected(mContext)) {
                     (mActivity as MainActivity).setAdLoadingUi(true)
                 }
                 // Shows the interstitial preloaded by the activity after 500 ms; the loading UI is
                 // only toggled when online, matching the check that turned it on.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    if (mContext.isNetworkConnected()) {
+                    if (isNetworkConnected(mContext)) {
                         (mActivity as MainActivity).setAdLoadingUi(false)
                     }
                     translatorAd.fullScreenContentCallback =
@@ -289,7 +289,7 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
             if (newValue) {
                 isSubscribed = true
                 destroyAds()
-                binding.llNativeAd.slNativeAd.hideAdLayout(binding.rlAdContainer)
+                hideAdLayout(binding.llNativeAd.slNativeAd, binding.rlAdContainer)
             } else isSubscribed = false
         }
     }
@@ -308,8 +308,8 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
 //========== methods for native ad start ===========
 //==================================================
     private fun initializeNativeAd() {
-        if (mContext.isNetworkConnected()) {
-            binding.rlAdContainer.showAdLayout()
+        if (isNetworkConnected(mContext)) {
+            showAdLayout(binding.rlAdContainer)
             // The shimmer stands in while no ad is loaded; offline, the whole native ad area is
             // hidden.
             if (nativeAd == null) {
@@ -330,7 +330,7 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
     private fun updateUIAds() {
         // While hidden or offline, this keeps polling every 10000 ms (10 s) instead of loading;
         // removing first keeps at most one pending retry.
-        if (!isVisible || !mContext.isNetworkConnected()) {
+        if (!isVisible || !isNetworkConnected(mContext)) {
             adsHandler.apply {
                 removeCallbacks(sendUpdatesAdsToUI)
                 postDelayed(sendUpdatesAdsToUI, 10000)
@@ -342,8 +342,8 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
     }
 
     private fun startAdsCall() {
-        if (mContext.isNetworkConnected()) {
-            binding.rlAdContainer.showAdLayout()
+        if (isNetworkConnected(mContext)) {
+            showAdLayout(binding.rlAdContainer)
             binding.vDivider.visibility = View.VISIBLE
             // An ad already loaded is shown again directly instead of the shimmer.
             if (nativeAd == null) {
@@ -398,7 +398,7 @@ class KeyboardSelectionFragment : Fragment(), View.OnClickListener,
                 // Waits 250 ms so the inflated ad has its height before scrolling to the Next
                 // button.
                 if (isVisible) Handler(Looper.getMainLooper()).postDelayed({
-                    binding.scMenu.scrollToRelevantTab(binding.mbNext)
+                    scrollToRelevantTab(binding.scMenu, binding.mbNext)
                 }, 250)
             }.withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {

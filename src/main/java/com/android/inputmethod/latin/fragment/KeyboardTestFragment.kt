@@ -25,7 +25,7 @@ import com.android.inputmethod.latin.util.isNetworkConnected
 import com.android.inputmethod.latin.util.scrollToRelevantTab
 import com.android.inputmethod.latin.util.setNativeAdsOption
 import com.android.inputmethod.latin.util.showAdLayout
-import com.android.inputmethod.latin.util.transition
+import com.android.inputmethod.latin.util.getTransition
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -59,8 +59,8 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
         isFinalScreenInterstitialEnabled =
             (mActivity.application as MainApplication).firebaseRemoteConfig.getBoolean("finalScreen_int")
         isSubscribed = (mActivity.application as MainApplication).billingHandler?.subscriptionPreferences?.subscriptionStatus ?: false
-        enterTransition = transition
-        exitTransition = transition
+        enterTransition = getTransition()
+        exitTransition = getTransition()
         (mActivity.application as MainApplication).billingHandler?.subscriptionPreferences?.sharedPreferences?.registerOnSharedPreferenceChangeListener(
             this
         )
@@ -82,7 +82,7 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
             if (isNativeEnabled) {
                 initializeNativeAd()
             } else {
-                binding.llNativeAd.slNativeAd.hideAdLayout(binding.rlAdContainer)
+                hideAdLayout(binding.llNativeAd.slNativeAd, binding.rlAdContainer)
             }
             // Preloads the interstitial that moveToNextScreen shows on the way to the main
             // keyboard screen.
@@ -90,9 +90,9 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
                 (mActivity as MainActivity).loadMainScreenInterstitialAd()
             }
         } else {
-            binding.llNativeAd.slNativeAd.hideAdLayout(binding.rlAdContainer)
+            hideAdLayout(binding.llNativeAd.slNativeAd, binding.rlAdContainer)
         }
-        binding.scMenu.scrollToRelevantTab(binding.mbNext)
+        scrollToRelevantTab(binding.scMenu, binding.mbNext)
         binding.rlEnableKeyboard.setOnClickListener(this)
         binding.rlSelectKeyboard.setOnClickListener(this)
         binding.rlSelectTheme.setOnClickListener(this)
@@ -120,11 +120,11 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
             // Navigation is held back until the interstitial is dismissed or fails to show. Both
             // callbacks navigate, so the flow cannot stall on the ad.
             if (!isSubscribed && translatorScreenInterstitialAd != null) {
-                if (mContext.isNetworkConnected) (mActivity as MainActivity).setAdLoadingUi(true)
+                if (isNetworkConnected(mContext)) (mActivity as MainActivity).setAdLoadingUi(true)
                 // The loading UI stays up for 500 ms before the ad is shown; it is only toggled
                 // when online.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    if (mContext.isNetworkConnected) (mActivity as MainActivity).setAdLoadingUi(
+                    if (isNetworkConnected(mContext)) (mActivity as MainActivity).setAdLoadingUi(
                         false
                     )
                     translatorScreenInterstitialAd.fullScreenContentCallback =
@@ -155,9 +155,9 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
             // Same flow as the walk-through branch, using the ad that onViewCreated preloads on
             // first run.
             if (!isSubscribed && mainScreenInterstitialAd != null) {
-                if (mContext.isNetworkConnected) (mActivity as MainActivity).setAdLoadingUi(true)
+                if (isNetworkConnected(mContext)) (mActivity as MainActivity).setAdLoadingUi(true)
                 Handler(Looper.getMainLooper()).postDelayed({
-                    if (mContext.isNetworkConnected) (mActivity as MainActivity).setAdLoadingUi(
+                    if (isNetworkConnected(mContext)) (mActivity as MainActivity).setAdLoadingUi(
                         false
                     )
                     mainScreenInterstitialAd.fullScreenContentCallback =
@@ -191,7 +191,7 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
             if (status) {
                 isSubscribed = true
                 destroyAds()
-                binding.llNativeAd.slNativeAd.hideAdLayout(binding.rlAdContainer)
+                hideAdLayout(binding.llNativeAd.slNativeAd, binding.rlAdContainer)
             } else {
                 isSubscribed = false
             }
@@ -266,8 +266,8 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
     private var nativeAd: NativeAd? = null
 
     private fun initializeNativeAd() {
-        if (mContext.isNetworkConnected) {
-            binding.rlAdContainer.showAdLayout()
+        if (isNetworkConnected(mContext)) {
+            showAdLayout(binding.rlAdContainer)
             // A held ad is destroyed and dropped here so a fresh one is loaded; with none held, the
             // shimmer shows while loading.
             if (nativeAd == null) {
@@ -290,7 +290,7 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
      */
     private fun updateUIAds() {
         if (isVisible) {
-            if (mContext.isNetworkConnected) {
+            if (isNetworkConnected(mContext)) {
                 if (nativeAd != null) {
                     destroyAds()
                 }
@@ -306,8 +306,8 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
     private val sendUpdatesAdsToUI = Runnable { updateUIAds() }
 
     private fun startAdsCall() {
-        if (mContext.isNetworkConnected) {
-            binding.rlAdContainer.showAdLayout()
+        if (isNetworkConnected(mContext)) {
+            showAdLayout(binding.rlAdContainer)
             binding.vDivider.visibility = View.VISIBLE
             if (nativeAd == null) {
                 binding.llNativeAd.slNativeAd.startShimmer()
@@ -355,13 +355,13 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
                 // The ad arrives asynchronously and the fragment may be hidden by then; the ad is
                 // then kept but not inflated.
                 if (isVisible) {
-                    mContext.inflateNativeAdView(nativeAd!!, binding.llNativeAd.adView)
+                    inflateNativeAdView(mContext, nativeAd!!, binding.llNativeAd.adView)
                 }
                 if (isVisible) {
                     // The scroll waits 250 ms, giving the inflated ad view time to change the
                     // layout first.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        binding.scMenu.scrollToRelevantTab(binding.mbNext)
+                        scrollToRelevantTab(binding.scMenu, binding.mbNext)
                     }, 250)
                 }
             }

@@ -24,7 +24,7 @@ import com.android.inputmethod.latin.util.isNetworkConnected
 import com.android.inputmethod.latin.util.scrollToRelevantTab
 import com.android.inputmethod.latin.util.setNativeAdsOption
 import com.android.inputmethod.latin.util.showAdLayout
-import com.android.inputmethod.latin.util.transition
+import com.android.inputmethod.latin.util.getTransition
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -71,8 +71,8 @@ class KeyboardThemeSelectFragment : Fragment(), View.OnClickListener, SharedPref
             .billingHandler?.subscriptionPreferences?.subscriptionStatus
             ?: false
 
-        enterTransition = transition
-        exitTransition = transition
+        enterTransition = getTransition()
+        exitTransition = getTransition()
         (mActivity.application as MainApplication).billingHandler?.subscriptionPreferences?.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
     }
 

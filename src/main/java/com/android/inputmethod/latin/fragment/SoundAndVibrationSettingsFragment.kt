@@ -144,7 +144,7 @@ class SoundAndVibrationSettingsFragment : Fragment(),
             SoundAndVibrationSettingsFragmentDirections.actionSoundAndVibrationSettingsFragmentToTestKeyboardFragment()
         // Offline, subscribed or with the flag off, the fragment navigates straight away without
         // an ad.
-        if (mContext.isNetworkConnected() && !isSubscribed && isTestScreenInterstitialEnabled) {
+        if (isNetworkConnected(mContext) && !isSubscribed && isTestScreenInterstitialEnabled) {
             (mActivity as MainActivity).setAdLoadingUi(true)
             InterstitialAd.load(mContext,
                 getString(R.string.admob_interstitial_test),
@@ -288,8 +288,8 @@ class SoundAndVibrationSettingsFragment : Fragment(),
     }
 
     private fun initializeNativeAd() {
-        if (mContext.isNetworkConnected()) {
-            binding.rlAdContainer.showAdLayout()
+        if (isNetworkConnected(mContext)) {
+            showAdLayout(binding.rlAdContainer)
             if (nativeAd == null) {
                 binding.llNativeAd.slNativeAd.startShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.VISIBLE
@@ -307,7 +307,7 @@ class SoundAndVibrationSettingsFragment : Fragment(),
     private fun updateUIAds() {
         if (isVisible) {
             // A fresh load replaces any ad held so far, which is destroyed first.
-            if (mContext.isNetworkConnected()) {
+            if (isNetworkConnected(mContext)) {
                 if (nativeAd != null) {
                     destroyAds()
                 }
@@ -324,8 +324,8 @@ class SoundAndVibrationSettingsFragment : Fragment(),
     }
 
     private fun startAdsCall() {
-        if (mContext.isNetworkConnected()) {
-            binding.rlAdContainer.showAdLayout()
+        if (isNetworkConnected(mContext)) {
+            showAdLayout(binding.rlAdContainer)
             binding.vDivider.visibility = View.VISIBLE
             if (nativeAd == null) {
                 binding.llNativeAd.slNativeAd.startShimmer()

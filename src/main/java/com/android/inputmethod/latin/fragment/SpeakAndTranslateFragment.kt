@@ -44,7 +44,7 @@ import com.android.inputmethod.latin.util.dismissKeyboard
 import com.android.inputmethod.latin.util.flipViews
 import com.android.inputmethod.latin.util.isNetworkConnected
 import com.android.inputmethod.latin.util.shareDetail
-import com.android.inputmethod.latin.util.transition
+import com.android.inputmethod.latin.util.getTransition
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -187,8 +187,8 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
         // The engine is bound by package name. onInit reports readiness later and asynchronously.
         textToSpeech = TextToSpeech(mContext, this, "com.google.android.tts")
 
-        enterTransition = transition
-        exitTransition = transition
+        enterTransition = getTransition()
+        exitTransition = getTransition()
 
         // With the next-button interstitial disabled, nothing else on this screen restores
         // app-open ads, so they are re-enabled at once.

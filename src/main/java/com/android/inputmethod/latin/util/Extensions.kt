@@ -327,13 +327,3 @@ fun flipViews(firstView: View, secondView: View, onFinishCallback: () -> Unit) {
         }
     }.start()
 }
-
-// The screens call some of these helpers in extension or property form too.
-val transition: Transition @JvmName("transition") get() = getTransition()
-@JvmName("isNetworkConnectedOf") fun Context.isNetworkConnected() = isNetworkConnected(this)
-val Context.isNetworkConnected: Boolean @JvmName("networkConnected") get() = isNetworkConnected(this)
-@JvmName("isInputMethodSelectedOf") fun Context.isInputMethodSelected() = isInputMethodSelected(this)
-@JvmName("inflateNativeAdViewOf") fun Context.inflateNativeAdView(nativeAd: NativeAd, adView: NativeAdView) = inflateNativeAdView(this, nativeAd, adView)
-@JvmName("scrollToRelevantTabOf") fun ScrollView.scrollToRelevantTab(scrollToView: View) = scrollToRelevantTab(this, scrollToView)
-@JvmName("showAdLayoutOf") fun View.showAdLayout() = showAdLayout(this)
-@JvmName("hideAdLayoutOf") fun ShimmerFrameLayout.hideAdLayout(adContainer: View) = hideAdLayout(this, adContainer)
