@@ -522,12 +522,12 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
         val customLayout =
             layoutInflater.inflate(R.layout.layout_force_update_dialog, null)
         dialogBuilder.setView(customLayout)
-        val tvUpdate = customLayout.findViewById<MaterialButton>(R.id.mb_update)
+        val mbUpdate = customLayout.findViewById<MaterialButton>(R.id.mb_update)
         val alertDialog = dialogBuilder.create()
         alertDialog.show()
         // Opens the store listing for this package. The dialog is never dismissed here, so it
         // stays over the screen.
-        tvUpdate.setOnClickListener {
+        mbUpdate.setOnClickListener {
             val intent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(
@@ -621,15 +621,15 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
         binding.rlAdContainer.visibility = View.VISIBLE
         val adLoader = AdLoader.Builder(this, getString(R.string.admob_native))
             .withNativeAdOptions(setNativeAdsOption())
-            .forNativeAd { nd ->
+            .forNativeAd { ad ->
                 destroyAds()
                 // A subscription or a disabled flag that arrived while loading discards the new
                 // ad.
                 if (isSubscribed || !isNativeEnabled) {
-                    nd.destroy()
+                    ad.destroy()
                     return@forNativeAd
                 }
-                nativeAd = nd
+                nativeAd = ad
                 binding.llNativeAd.slNativeAd.hideShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.GONE
 

@@ -484,7 +484,7 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
     }
 
     private fun loadMainNativeAd() {
-        val adLoaderBuilder = AdLoader.Builder(mContext, getString(R.string.admob_native))
+        val adLoader = AdLoader.Builder(mContext, getString(R.string.admob_native))
             .forNativeAd { nativeAd ->
                 this.nativeAd?.destroy()
                 this.nativeAd = nativeAd
@@ -513,9 +513,9 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
             .build()
 
         // Load the Native Ad
-        if (!adLoaderBuilder.isLoading) {
+        if (!adLoader.isLoading) {
             val adRequest = AdRequest.Builder().build()
-            adLoaderBuilder.loadAd(adRequest)
+            adLoader.loadAd(adRequest)
         }
     }
 
@@ -562,9 +562,9 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
             getString(R.string.admob_interstitial_speak_and_translate),
             interstitialAdRequest,
             object : InterstitialAdLoadCallback() {
-                override fun onAdLoaded(interstitialAdForSettingsToGuide: com.google.android.gms.ads.interstitial.InterstitialAd) {
-                    super.onAdLoaded(interstitialAdForSettingsToGuide)
-                    speakAndTranslateInterstitialAd = interstitialAdForSettingsToGuide
+                override fun onAdLoaded(interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd) {
+                    super.onAdLoaded(interstitialAd)
+                    speakAndTranslateInterstitialAd = interstitialAd
                     showInterstitialAdForSpeakAndTranslate()
                 }
 
@@ -592,9 +592,9 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
             getString(R.string.admob_interstitial_settings),
             interstitialAdRequest,
             object : InterstitialAdLoadCallback() {
-                override fun onAdLoaded(interstitialAdForSettingsToGuide: com.google.android.gms.ads.interstitial.InterstitialAd) {
-                    super.onAdLoaded(interstitialAdForSettingsToGuide)
-                    settingsInterstitialAd = interstitialAdForSettingsToGuide
+                override fun onAdLoaded(interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd) {
+                    super.onAdLoaded(interstitialAd)
+                    settingsInterstitialAd = interstitialAd
                     showInterstitialAdForSettings()
                 }
 

@@ -341,14 +341,14 @@ class KeyboardTestFragment : Fragment(), View.OnClickListener,
 
         val adLoader = AdLoader.Builder(mContext, getString(R.string.admob_native))
             .withNativeAdOptions(setNativeAdsOption())
-            .forNativeAd { nativeAd1 ->
+            .forNativeAd { ad ->
                 // An ad that arrives after onDestroy is released at once.
                 if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
-                    nativeAd1.destroy()
+                    ad.destroy()
                     return@forNativeAd
                 }
                 nativeAd?.destroy()
-                nativeAd = nativeAd1
+                nativeAd = ad
                 binding.llNativeAd.slNativeAd.hideShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.GONE
                 binding.llNativeAd.rlNativeAd.visibility = View.VISIBLE

@@ -326,16 +326,16 @@ class KeyboardThemeSelectFragment : Fragment(), View.OnClickListener, SharedPref
         val id = getString(R.string.admob_native)
         val adLoader = AdLoader.Builder(mContext, id)
             .withNativeAdOptions(setNativeAdsOption())
-            .forNativeAd { unifiedNativeAd ->
+            .forNativeAd { ad ->
                 // An ad that arrives after onDestroy is released at once.
                 if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
-                    unifiedNativeAd.destroy()
+                    ad.destroy()
                     return@forNativeAd
                 }
                 if (nativeAd != null) {
                     nativeAd?.destroy()
                 }
-                nativeAd = unifiedNativeAd
+                nativeAd = ad
                 binding.llNativeAd.slNativeAd.hideShimmer()
                 binding.llNativeAd.slNativeAd.visibility = View.GONE
                 binding.llNativeAd.rlNativeAd.visibility = View.VISIBLE

@@ -356,16 +356,16 @@ class SoundAndVibrationSettingsFragment : Fragment(),
         val adLoader =
             AdLoader.Builder(mContext, getString(R.string.admob_native))
                 .withNativeAdOptions(setNativeAdsOption())
-                .forNativeAd { mNativeAd ->
+                .forNativeAd { ad ->
                     // An ad that arrives after onDestroy is released at once.
                     if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
-                        mNativeAd.destroy()
+                        ad.destroy()
                         return@forNativeAd
                     }
                     nativeAd?.destroy()
                     // The previous ad is destroyed just above, so the fragment holds at most one
                     // NativeAd.
-                    nativeAd = mNativeAd
+                    nativeAd = ad
                     binding.llNativeAd.slNativeAd.hideShimmer()
                     binding.llNativeAd.slNativeAd.visibility = View.GONE
                     binding.llNativeAd.rlNativeAd.visibility = View.VISIBLE

@@ -1189,10 +1189,10 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
 
     private fun initializeLoadingDialog() {
         val alertBuilder = MaterialAlertDialogBuilder(mContext)
-        val bindingAlert =
+        val loadingDialogView =
             layoutInflater.inflate(R.layout.layout_loading_dialog, null)
-        alertMessage = bindingAlert.findViewById(R.id.tv_action)
-        alertBuilder.setView(bindingAlert)
+        alertMessage = loadingDialogView.findViewById(R.id.tv_action)
+        alertBuilder.setView(loadingDialogView)
         // The dialog cannot be cancelled by the user. It closes only when a task or player
         // callback dismisses it.
         alertBuilder.setCancelable(false)

@@ -57,8 +57,8 @@ public class SpeakAndTranslateLanguagePreference {
         editor.apply();
     }
 
-    public void setLanguageTo(String languageFrom) {
-        editor.putString(SELECTED_LANGUAGE_TO, languageFrom);
+    public void setLanguageTo(String languageTo) {
+        editor.putString(SELECTED_LANGUAGE_TO, languageTo);
         editor.apply();
     }
 

@@ -148,8 +148,8 @@ fun getSystemProperty(propertyName: String): String? {
     val line: String?
     var input: BufferedReader? = null
     try {
-        val p = Runtime.getRuntime().exec("getprop $propertyName")
-        input = BufferedReader(InputStreamReader(p.inputStream), 1024)
+        val process = Runtime.getRuntime().exec("getprop $propertyName")
+        input = BufferedReader(InputStreamReader(process.inputStream), 1024)
         line = input.readLine()
         input.close()
     } catch (ex: IOException) {

@@ -85,12 +85,12 @@ public class NotificationTranslationTask extends BaseTask {
 
     // The first element of the response holds the translated segments; each segment's first entry is its text.
     private static String parseResult(String inputJson) throws Exception {
-        JSONArray jsonArray1 = (JSONArray) new JSONArray(inputJson).get(0);
+        JSONArray segments = (JSONArray) new JSONArray(inputJson).get(0);
         StringBuilder result = new StringBuilder();
         // Segments are concatenated in order with nothing between them. Input of several sentences
         // comes back as one string.
-        for (int i = 0; i < jsonArray1.length(); i++) {
-            result.append(((JSONArray) jsonArray1.get(i)).get(0).toString());
+        for (int i = 0; i < segments.length(); i++) {
+            result.append(((JSONArray) segments.get(i)).get(0).toString());
         }
         return result.toString();
     }
@@ -98,7 +98,7 @@ public class NotificationTranslationTask extends BaseTask {
     public interface iOnDataFetched {
         void hideProgressBar();
 
-        void setDataInPageWithResult(Object obj);
+        void setDataInPageWithResult(Object result);
 
         void showProgressBar();
     }

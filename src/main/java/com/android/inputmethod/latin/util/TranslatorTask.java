@@ -44,7 +44,7 @@ public class TranslatorTask extends BaseTask {
     public interface iOnDataFetched {
         void hideProgressBar();
 
-        void setDataInPageWithResult(Object obj);
+        void setDataInPageWithResult(Object result);
 
         void showProgressBar();
     }
