@@ -61,8 +61,8 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
     private var isNativeEnabled = false
     private var isSettingsScreenInterstitialEnabled = false
     private var isTranslatorScreenInterstitialEnabled = false
-    private var settingsInterstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
-    private var speakAndTranslateInterstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
+    private var settingsInterstitialAd: InterstitialAd? = null
+    private var speakAndTranslateInterstitialAd: InterstitialAd? = null
 
     /**
      * Uses the main looper, so ad refreshes run on the UI thread and can touch views.
@@ -557,12 +557,12 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
             (mActivity as MainActivity).setAdLoadingUi(true)
         val interstitialAdRequest =
             AdRequest.Builder().build()
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(
+        InterstitialAd.load(
             mContext,
             getString(R.string.admob_interstitial_speak_and_translate),
             interstitialAdRequest,
             object : InterstitialAdLoadCallback() {
-                override fun onAdLoaded(interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd) {
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     super.onAdLoaded(interstitialAd)
                     speakAndTranslateInterstitialAd = interstitialAd
                     showInterstitialAdForSpeakAndTranslate()
@@ -587,12 +587,12 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
             (mActivity as MainActivity).setAdLoadingUi(true)
         val interstitialAdRequest =
             AdRequest.Builder().build()
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(
+        InterstitialAd.load(
             mContext,
             getString(R.string.admob_interstitial_settings),
             interstitialAdRequest,
             object : InterstitialAdLoadCallback() {
-                override fun onAdLoaded(interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd) {
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     super.onAdLoaded(interstitialAd)
                     settingsInterstitialAd = interstitialAd
                     showInterstitialAdForSettings()

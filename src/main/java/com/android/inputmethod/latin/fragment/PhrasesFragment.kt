@@ -102,7 +102,7 @@ class PhrasesFragment : Fragment(), OnPhraseAdapterItemClickListener {
   }
 
   private fun setupRecyclerView() {
-    adapter = PhrasesListAdapter(requireContext(), this as OnPhraseAdapterItemClickListener)
+    adapter = PhrasesListAdapter(requireContext(), this)
     binding.recPhrases.apply {
       adapter = this@PhrasesFragment.adapter
       layoutManager = LinearLayoutManager(requireContext())

@@ -1330,12 +1330,12 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
 
         val adId: String = getString(R.string.admob_interstitial_speak_and_translate)
         val adRequest = AdRequest.Builder().build()
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(
+        InterstitialAd.load(
             mContext,
             adId,
             adRequest,
             object : InterstitialAdLoadCallback() {
-                override fun onAdLoaded(interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd) {
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     super.onAdLoaded(interstitialAd)
                     speakAndTranslateInterstitialAd = interstitialAd
                 }
