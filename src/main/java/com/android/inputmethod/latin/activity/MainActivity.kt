@@ -568,11 +568,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
      * price, the user gets a toast and billing is asked to reconnect; the dialog is not built.
      */
     fun showRemoveAdsAlert() {
-        val context = this
         // If internet not connected, show popup telling that and return;
-        if (!isNetworkConnected(context)) {
+        if (!isNetworkConnected(this)) {
             Toast.makeText(
-                context,
+                this,
                 "Internet not connected, please retry after connecting to an internet connection",
                 Toast.LENGTH_SHORT
             ).show()
@@ -589,7 +588,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         // If the price details are not set, show error popup and launch reconnect instance.
         if (price.isNullOrBlank()) {
             Toast.makeText(
-                context,
+                this,
                 "Billing service is unavailable at the moment, please try later",
                 Toast.LENGTH_SHORT
             ).show()
@@ -598,7 +597,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
             return
         }
 
-        val builder = AlertDialog.Builder(context)
+        val builder = AlertDialog.Builder(this)
         val view = layoutInflater.inflate(R.layout.layout_subscription_dialog, null)
         builder.setView(view)
         val ibClose = view.findViewById<ImageButton>(R.id.ib_close)

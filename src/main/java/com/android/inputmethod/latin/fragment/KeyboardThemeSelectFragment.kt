@@ -255,8 +255,7 @@ class KeyboardThemeSelectFragment : Fragment(), View.OnClickListener, SharedPref
      * the ad view are hidden.
      */
     private fun initializeNativeAd() {
-        val isInternetAvailable = isNetworkConnected(mContext)
-        if (isInternetAvailable) {
+        if (isNetworkConnected(mContext)) {
             showAdLayout(binding.rlAdContainer)
             if (nativeAd == null) {
                 binding.llNativeAd.slNativeAd.startShimmer()
@@ -288,8 +287,7 @@ class KeyboardThemeSelectFragment : Fragment(), View.OnClickListener, SharedPref
     }
 
     private fun startAdsCall() {
-        val isInternetAvailable = isNetworkConnected(mContext)
-        if (isInternetAvailable) {
+        if (isNetworkConnected(mContext)) {
             showAdLayout(binding.rlAdContainer)
             binding.vDivider.visibility = View.VISIBLE
             if (nativeAd == null) {

@@ -296,8 +296,7 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
 
             if (textToTranslate != "") {
                 if (binding.tilInput.text != null) {
-                    val taskRunner = TaskRunner()
-                    taskRunner.executeAsync(
+                    TaskRunner().executeAsync(
                         TranslatorTask(
                             binding.tilInput.text.toString(),
                             inputLanguage.languageCode, translationLanguage.languageCode,
@@ -911,14 +910,12 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
             }
 
             else -> {
-                val isNextScreenAdEnabled = isThemeScreenInterstitialEnabled
-
                 val action =
                     SpeakAndTranslateFragmentDirections.actionSpeakAndTranslateFragmentToKeyboardThemeFragment()
 
                 // This branch loads a fresh ad on demand, and only when online, not subscribed and
                 // enabled by remote config.
-                if (isNetworkConnected(mContext) && !isSubscribed && isNextScreenAdEnabled) {
+                if (isNetworkConnected(mContext) && !isSubscribed && isThemeScreenInterstitialEnabled) {
                     (mActivity as MainActivity).setAdLoadingUi(true)
                     val adId: String = getString(R.string.admob_interstitial_test)
                     val adRequest = AdRequest.Builder().build()

@@ -131,8 +131,7 @@ class PhraseNotificationWorker(
      */
     private fun getPhraseTranslation(wordData: PhrasesEntity) {
         val translated = CountDownLatch(1)
-        val taskRunner = TaskRunner()
-        taskRunner.executeAsync(
+        TaskRunner().executeAsync(
             NotificationTranslationTask(
                 MainApplication.context,
                 wordData.phrase,

@@ -39,7 +39,6 @@ class GDPRConsent(private val context: Context) {
         // Resetting drops the stored consent, so the form is requested again.
         if (doReset) { consentInformation.reset() }
 
-        val consent = this
         consentInformation.requestConsentInfoUpdate(
             activity, params,
             {
@@ -48,7 +47,7 @@ class GDPRConsent(private val context: Context) {
                     if (loadAndShowError != null) Log.w("Consent Log",String.format("%s: %s", loadAndShowError.errorCode, loadAndShowError.message))
 
                     // The revoke option is offered only when consent status is OBTAINED.
-                    KeyboardPreferences(activity).setShowRevokeConsent(consent.consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED)
+                    KeyboardPreferences(activity).setShowRevokeConsent(consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED)
 
                     if (consentInformation.canRequestAds()) initializeMobileAdsSdk()
                 }
