@@ -2,6 +2,7 @@ package com.android.inputmethod.latin.activity
 
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -609,9 +610,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         tvPrice.text = price
 
         removeAdsDialog = builder.create()
-        // ColorDrawable(0) is fully transparent, so only the inflated layout's own background is
+        // A transparent window background leaves only the inflated layout's own background
         // visible.
-        removeAdsDialog?.window!!.setBackgroundDrawable(ColorDrawable(0))
+        removeAdsDialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         removeAdsDialog?.show()
 
         ibClose.setOnClickListener { removeAdsDialog?.dismiss() }

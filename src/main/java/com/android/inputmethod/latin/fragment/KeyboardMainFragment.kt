@@ -19,6 +19,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 
+import com.android.inputmethod.latin.BuildConfig
 import com.android.inputmethod.latin.R
 import com.android.inputmethod.latin.activity.MainActivity
 import com.android.inputmethod.latin.activity.PrivacyPolicyActivity
@@ -352,7 +353,7 @@ class KeyboardMainFragment : Fragment(), View.OnClickListener,
                 clickCount++
             }else {
                 clickCount = 0
-                Toast.makeText(context, "94", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, BuildConfig.VERSION_CODE.toString(), Toast.LENGTH_SHORT).show()
             }
         }
         dismissButton.setOnClickListener { aboutUsDialog?.dismiss() }

@@ -354,10 +354,10 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
 
     // Text to speech Conversion of input and translated text
     private fun speak(textToSpeak: String, languageCode: String) {
-        // The -1 default equals TextToSpeech.LANG_MISSING_DATA, so a code with no matching
-        // installed Locale takes the online audio path below, the same as a locale the engine
-        // reports as missing or unsupported.
-        var result = -1
+        // With the LANG_MISSING_DATA default, a code with no matching installed Locale takes the
+        // online audio path below, the same as a locale the engine reports as missing or
+        // unsupported.
+        var result = TextToSpeech.LANG_MISSING_DATA
         for (locale: Locale in Locale.getAvailableLocales()) {
             // Only the language part of the locale is compared. For example, "en_US".split("_")[0]
             // gives "en", so the first available English locale is used, whatever its country.
