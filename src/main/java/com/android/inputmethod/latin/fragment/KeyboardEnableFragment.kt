@@ -41,7 +41,9 @@ import com.google.android.gms.ads.nativead.NativeAd
 class KeyboardEnableFragment : Fragment(), View.OnClickListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
     private lateinit var binding: FragmentEnableKeyboardBinding
-    private var isSubscribed = false/* ads */
+    private var isSubscribed = false
+
+    /* ads */
     private var isNativeEnabled = false
     private var isSelectKeyboardScreenInterstitialEnabled = false
     private var isTranslationScreenInterstitialEnabled = false
