@@ -448,11 +448,9 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
      * Hides the progress bar and shows Get Started; clears isToggleTaskActive.
      */
     private val toggleGetStartedButton = Runnable {
-        kotlin.run {
-            isToggleTaskActive = false
-            binding.pbContentLoading.visibility = View.GONE
-            binding.mbGetStarted.visibility = View.VISIBLE
-        }
+        isToggleTaskActive = false
+        binding.pbContentLoading.visibility = View.GONE
+        binding.mbGetStarted.visibility = View.VISIBLE
     }
 
     private fun showInterstitialAdAndMoveToNext() {
@@ -560,9 +558,7 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
     }
 
     private val sendUpdatesAdsToUI = Runnable {
-        kotlin.run {
-            updateUIAds()
-        }
+        updateUIAds()
     }
 
     /**
@@ -661,9 +657,7 @@ class BranchingActivity : AppCompatActivity(), OnRemoteConfigFetchListener,
     }
 
     private val appOpenLoadRunnable = Runnable {
-        kotlin.run {
-            branchingAppOpenAdManager?.showAdIfAvailable(this)
-        }
+        branchingAppOpenAdManager?.showAdIfAvailable(this)
     }
 
     companion object {

@@ -361,7 +361,7 @@ class SpeakAndTranslateFragment : Fragment(), View.OnClickListener, TextWatcher,
         for (locale: Locale in Locale.getAvailableLocales()) {
             // Only the language part of the locale is compared. For example, "en_US".split("_")[0]
             // gives "en", so the first available English locale is used, whatever its country.
-            if (languageCode == locale.toString().split("_").toTypedArray()[0]) {
+            if (languageCode == locale.toString().split("_")[0]) {
                 result = textToSpeech?.setLanguage(locale)!!
                 break
             }
